@@ -1,0 +1,8 @@
+package app.callback2
+
+/**
+ * Single-method callback that hands the caller one Int value.
+ */
+interface PropsUseListener {
+    fun accept(value:Int)
+}

@@ -1,0 +1,7 @@
+package app.util3
+
+/**
+ * 空白对象
+ */
+public object EmptyObject {
+}

@@ -1,0 +1,41 @@
+package com.obtetro.sandboxdemo.activity.newEdit
+
+import com.obtetro.pixelart.R
+import com.obtetro.sandboxdemo.view.PropsStatusView
+import goods.updateGoodsCount
+import kotlin.properties.ObservableProperty
+import kotlin.reflect.KProperty
+import app.prefs.PixelArtPreferences
+
+/**
+ * Delegate for the bucket count; the display always updates, but stock is consumed only when the
+ * value goes down.
+ */
+class BucketCountObserver(
+    initialValue: Int,
+    private val activity: NewEditActivity
+) : ObservableProperty<Int>(initialValue) {
+    override fun afterChange(property: KProperty<*>, oldValue: Int, newValue: Int) {
+        (activity.findCachedViewById(R.id.psvBucket) as PropsStatusView?)?.setPropNum(
+            newValue,
+            PixelArtPreferences.isSubscribed()
+        )
+        // For example 5 to 4 consumes one unit, while 4 to 5 or any negative new value does not.
+        if (newValue in 0..<oldValue) {
+            // Bought buckets go first; the free-prop preference changes only once purchased stock
+            // reaches zero.
+            if (activity.bucketCount > 0) {
+                activity.bucketCount--
+                activity.repository.updateGoodsCount(
+                    "GOODS_ID_BUCKETS",
+                    count = activity.bucketCount
+                )
+            } else {
+                // Lowers the stored free bucket count to the new value and never increases it.
+                if (PixelArtPreferences.getFreePropsBucket2() > newValue) {
+                    PixelArtPreferences.setFreePropsBucket(newValue)
+                }
+            }
+        }
+    }
+}

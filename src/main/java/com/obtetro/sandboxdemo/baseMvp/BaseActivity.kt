@@ -1,0 +1,176 @@
+package com.obtetro.sandboxdemo.baseMvp
+
+import android.os.Bundle
+import android.widget.Toast
+import androidx.annotation.LayoutRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import app.bean.relation.ResourceTemplateInfo
+import app.util.NoopLogger
+import com.calvofen.by.wallpaper.module_api.bean.AdInfoBean
+import com.obtetro.sandboxdemo.R
+import com.obtetro.sandboxdemo.pay.PurchaseUtil
+import com.priletec.ads.AdController
+import kotlinx.coroutines.launch
+import analytics.AnalyticsLogger
+import eventbus.EventBusHelper
+
+abstract class BaseActivity : AppCompatActivity() {
+
+    /**
+     * Despite its name, this holds resource template info, not a dialog.
+     */
+    protected var dialog: ResourceTemplateInfo? = null
+    protected var adInfo: AdInfoBean? = null
+
+    /**
+     * Used as the log tag. It is null for anonymous subclasses.
+     */
+    protected val logTag: String? = this::class.simpleName
+    protected var eventBusEnabled = true
+
+
+    fun showInterstitialAd(location: String, picId: String, onClosed: (() -> Unit)? = null) {
+        NoopLogger.logVerbose("Ads", "播放插屏广告")
+        if (AdController.instance().hasInterstitial(this)) {
+            AnalyticsLogger.logEvent("ad", "content", "interstitial_trigger", "position", location, "pic_id", picId)
+            AdController.instance().showInterstitial(this, null, object : AdController.VideoAdListener {
+                override fun onClose() {
+                    // The caller's callback runs before the impression is logged, and it runs on
+                    // close, not on open.
+                    if (onClosed != null) {
+                        onClosed()
+                    }
+                    AnalyticsLogger.logEventWithFlag(
+                        "ad",
+                        "content",
+                        "interstitial_impression",
+                        firebase = true,
+                        "position",
+                        location,
+                        "pic_id",
+                        picId
+                    )
+                    AnalyticsLogger.logInterstitialImpression(adInfo)
+                }
+
+                override fun onOpen() {
+                    AnalyticsLogger.logEventWithFlag(
+                        "ad",
+                        "content",
+                        "interstitial_open",
+                        firebase = true,
+                        "position",
+                        location,
+                        "pic_id",
+                        picId
+                    )
+                }
+
+                override fun omComplete() {
+                }
+            })
+        } else {
+            // No interstitial was ready, so the trigger is logged with error code 302 and onClosed
+            // is never called.
+            AnalyticsLogger.logEvent(
+                "ad",
+                "content",
+                "interstitial_trigger",
+                "position",
+                location,
+                "pic_id",
+                picId,
+                "error_code",
+                302
+            )
+        }
+    }
+
+    /**
+     * adsHidden selects between two branches that currently show the same toast.
+     */
+    fun showRewardAd(location: String, picId: String, adsHidden: Boolean, completeFun: () -> Unit) {
+        NoopLogger.logVerbose("Ads", "播放激励广告  AdsHide = false")
+        AnalyticsLogger.logEvent("ad", "window", "reward_trigger", "position", location, "pic_id", picId)
+
+        if (AdController.instance().hasRewardVideo(this)) {
+            AdController.instance().showRewardVideo(this, null, object : AdController.VideoAdListener {
+                override fun onClose() {
+                }
+
+                override fun onOpen() {
+                    AnalyticsLogger.logEventWithFlag(
+                        "ad",
+                        "content",
+                        "reward_open",
+                        firebase = true,
+                        "position",
+                        location,
+                        "pic_id",
+                        picId
+                    )
+                }
+
+                // The reward is granted here, on completion only; closing early leaves completeFun
+                // uncalled.
+                override fun omComplete() {
+                    completeFun()
+                    AnalyticsLogger.logEventWithFlag(
+                        "ad",
+                        "content",
+                        "reward_impression",
+                        firebase = true,
+                        "position",
+                        location,
+                        "pic_id",
+                        picId
+                    )
+                    AnalyticsLogger.logRewardImpression(adInfo)
+                }
+            })
+        } else {
+            // Without a loaded video the reward is never granted and the user only gets a toast.
+            AnalyticsLogger.logEvent("ad", "window", "reward_error", "error_code", 302)
+            if (adsHidden) {
+                Toast.makeText(this, R.string.reward_ads_tip, Toast.LENGTH_SHORT).show()
+            } else {
+
+                Toast.makeText(this, R.string.reward_ads_tip, Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    fun startPurchase(sku: String, offerId: String? = null, basePlanId: String? = null) {
+        // Launched in lifecycleScope, so the purchase is cancelled if the activity is destroyed.
+        // basePlanId is not passed on.
+        this@BaseActivity.lifecycleScope.launch { PurchaseUtil.purchase(sku, offerId, this@BaseActivity) }
+    }
+
+    /** 返回布局资源ID */
+    @LayoutRes
+    abstract fun getLayoutId(): Int
+
+    abstract fun initViews()
+
+    abstract fun initData()
+
+    abstract fun initListeners()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The layout must be set before initViews, which can then look up its views.
+        setContentView(getLayoutId())
+        initViews()
+        initData()
+        initListeners()
+        // Registration happens after setup, so a subclass must set eventBusEnabled before
+        // super.onCreate returns. Changing it later would unbalance register and unregister.
+        if (eventBusEnabled) EventBusHelper.getInstance().register(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (eventBusEnabled) EventBusHelper.getInstance().unregister(this)
+    }
+}

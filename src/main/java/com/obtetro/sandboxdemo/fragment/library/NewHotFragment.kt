@@ -1,0 +1,269 @@
+package com.obtetro.sandboxdemo.fragment.library
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.calvofen.by.wallpaper.module_api.bean.UserColorPropertyBean
+import com.calvofen.by.wallpaper.module_api.bean.WorkStatueChangeRefreshEvent
+import com.calvofen.by.wallpaper.module_api.room.DBUserManager
+import com.obtetro.pixelart.R
+import com.obtetro.sandboxdemo.activity.ProActivity
+import com.obtetro.sandboxdemo.activity.newEdit.EditFinishActivity
+import com.obtetro.sandboxdemo.activity.newEdit.NewEditActivity
+import com.obtetro.sandboxdemo.adapter.CommonAdapter
+import com.obtetro.sandboxdemo.baseMvp.BaseActivity
+import com.obtetro.sandboxdemo.fragment.RewardDialogFragment
+import viewmodel.NewHotViewModel
+import util.AnalyticsLogger
+import util.DensityUtil2
+import app.bean.relation.ResourceTemplateInfo
+import app.ui.dialog.BaseFragment
+import decoration.ExposureTracker
+import decoration.GridSpacingDecoration
+import extension.refreshItemStatus
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * 热门列表｜ 新列表
+ */
+class NewHotFragment : BaseFragment(),
+    ExposureTracker.ExposureListener,
+    OnItemClickListener {
+
+    private val viewModel by viewModels<NewHotViewModel>()
+
+    /**
+     * A missing argument bundle or key falls back to the hot list.
+     */
+    private val isNew by lazy {
+        arguments?.getBoolean("KEY_INTENT_IS_NEW", false) ?: false
+    }
+
+    companion object {
+        fun newInstance(isNew: Boolean): NewHotFragment {
+            return NewHotFragment().apply {
+                arguments = Bundle().apply {
+                    putBoolean("KEY_INTENT_IS_NEW", isNew)
+                }
+            }
+        }
+    }
+
+    private var adapter: CommonAdapter? = null
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_hot
+    }
+
+    override fun initData() {
+        // Both lists are requested with the same argument 4; refresh() re-runs this same request.
+        if(isNew) {
+            viewModel.loadNewList(4)
+        }
+        else {
+            viewModel.loadHotList(4)
+        }
+    }
+
+    override fun initView() {
+        adapter =  CommonAdapter(requireContext(), mutableListOf())
+
+        requireView().findViewById<RecyclerView>(R.id.rv).apply {
+            this.layoutManager = GridLayoutManager(
+                requireContext(),
+                2
+            )
+            this.addItemDecoration(
+                GridSpacingDecoration(
+                    2,
+                    rowSpace = DensityUtil2.dp2px(21f),
+                    columnSpace = DensityUtil2.dp2px(16f),
+                    leftRightSpace = DensityUtil2.dp2px(31f),
+                    firstTopSpace = DensityUtil2.dp2px(12f)
+                )
+            )
+            this.adapter = this@NewHotFragment.adapter
+            // Each emission replaces the whole adapter list, so per-item status updates applied
+            // earlier are lost unless the new list already carries them.
+            viewModel.getListLiveData().observe(this@NewHotFragment){
+                this@NewHotFragment.adapter?.setNewInstance(it)
+            }
+            viewModel.getWorkStatusLiveData().observe(this@NewHotFragment) { item ->
+                val data = this@NewHotFragment.adapter ?: return@observe
+
+                // 找到对应的数据项并更新
+                for (i in 0 until data.data.size) {
+
+                    // Items are matched by resource id and only the first match is updated, so a
+                    // duplicate id further down the list keeps its old userWorkBean.
+                    if (data.data[i].beanResourceContents.getId() == item.first.beanResourceContents.getId()) {
+                        data.data[i].userWorkBean = item.first.userWorkBean
+                        data.notifyItemChanged(i)
+                        break
+                    }
+                }
+            }
+
+            setPresenter(
+                ExposureTracker(this, this@NewHotFragment)
+            )
+        }
+
+    }
+
+    override fun onExposed(position: Int) {
+        // Operator precedence makes this `size ?: (0 <= position)`, so a null adapter yields no
+        // Boolean here; only a non-null adapter with position at or past the end returns early.
+        if (adapter?.data?.size ?: 0 <= position) {
+            return
+        }
+        val item = adapter?.data?.get(position) ?: return
+        // A snapshot without a code is logged with an empty pic_id rather than skipped.
+        val showId = item.beanResourceContents.getContentSnapshot()?.getCode() ?: ""
+        // 埋点：滑到的作品  ，这里是 相对整体的位置 ，是全局的位置
+        AnalyticsLogger.logExposure(
+            "all",
+            "content",
+            "all_page",
+            "pic_id", showId,
+            "feed_status", item.payTypeName,
+            "source", if(isNew)"new" else "hot"
+        )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public fun onEditFinishRefresh(event: WorkStatueChangeRefreshEvent) {
+        val adapterS = adapter ?: return
+
+        // indexOfFirst returns -1 when the resource is not in this list, for example when the
+        // event belongs to the other tab, and then nothing is refreshed.
+        val index = adapterS.data.indexOfFirst {
+            val ids = it.beanResourceContents.getId()
+            ids == event.getResId()
+        }
+
+        if(index!=-1) {
+            refreshItemStatus(
+                viewModel, adapterS.data[index],index
+            )
+        }
+
+    }
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // The cast assumes every row in the clicked adapter is a ResourceTemplateInfo.
+        val item = adapter.data[position] as ResourceTemplateInfo
+        val showId = item.beanResourceContents.getContentSnapshot()?.getCode() ?: ""
+        // 埋点：点击的作品
+        AnalyticsLogger.logClick(
+            "all",
+            "content",
+            "all_page",
+            "pic_id", showId,
+            "feed_status", item.payTypeName,
+            "source", if(isNew)"new" else "hot"
+        )
+        // The three callbacks run the free edit path, the reward-ad path and the purchase page, in
+        // that order.
+        CommonAdapter.checkPayAndEdit(
+            requireContext(),
+            item,
+            {
+                openEditor(item)
+            },
+            {
+                showRewardDialog(item, childFragmentManager)
+            }
+        ) {
+            ProActivity.start(requireContext(),"pic")
+        }
+    }
+
+
+    fun refresh() {
+        initData()
+    }
+
+
+    fun setExposureEnabled(type:Int,b: Boolean) {
+
+        // Type 0 drives the new-list instance and type 1 the hot-list instance, so a call only
+        // toggles exposure for the matching tab; any other type changes nothing.
+        if(type==0&&isNew) presenter?.setEnabled(b)
+        if(type==1&&!isNew) presenter?.setEnabled(b)
+
+    }
+
+
+
+    private fun showRewardDialog(
+        item: ResourceTemplateInfo,
+        fragmentManager: FragmentManager
+    ) {
+        // The item is stored before the dialog opens because the ad callback reads it back later.
+        setSelectedItem(item)
+        RewardDialogFragment.newInstance(
+            item.beanResourceContents.getContentSnapshot()?.getThumbnail(), item.beanResourceContents.getContentSnapshot()?.getOtherResource(), item.beanResourceContents.getContentSnapshot()?.getCode() ?: ""
+        ).apply {
+            setWatchCallback {
+                (requireActivity() as BaseActivity).showRewardAd("picture",item.beanResourceContents.getContentSnapshot()?.getCode() ?: "",true
+                ) {
+                    // The selected item is read again inside the ad callback rather than using the
+                    // captured `item`, so the unlock is saved for whatever is selected when the ad
+                    // finishes; a null selection skips saving and opening.
+                    val item2 = this@NewHotFragment.getSelectedItem() ?: return@showRewardAd
+                    saveRewardStatus(item2)
+                    openEditor(item2)
+                }
+            }
+        }.show(fragmentManager, "RewardDialogFragment")
+    }
+
+    private fun saveRewardStatus(item: ResourceTemplateInfo) {
+
+        // The unlock row is written on the fragment's lifecycle scope, so leaving the fragment
+        // before the insert runs cancels it while the editor still opens.
+        lifecycleScope.launch {
+            DBUserManager.holder.getInstance().getUserColorPropertyDao()
+                .insertUserColorPropertyAsync(
+                    UserColorPropertyBean(workId = "0",
+                        businessPpackageId = item.beanResourceContents.getBusinessPackageId() ?: "",
+                        resId = item.beanResourceContents.getId(),
+                        unlockType = 2)
+                )
+        }
+    }
+
+    private fun openEditor(item: ResourceTemplateInfo) {
+        // 已完成的作品直接进入完成页，否则进入编辑页
+        val needConfirm   =  (item.userWorkBean?.isPainted()==2)
+        if (!needConfirm ) {
+            AnalyticsLogger.logClick(
+                "edit",
+                "content",
+                "tapcolor",
+                "pic_id", item.beanResourceContents.getContentSnapshot()?.getCode() ?: "",
+                "feed_status", item.payTypeName,
+                "pic_type", "library",
+                "source", if(isNew)"new" else "hot"
+            )
+            // The source tag passed to the editor matches the one used in the analytics events.
+            NewEditActivity.start(
+                requireContext(), "", 99,false, item.beanResourceContents.getId(),from = if(isNew)"new" else "hot"
+            )
+        } else {
+            EditFinishActivity.LAUNCHER.start(requireContext(), item.beanResourceContents.getId(),"",false)
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package relation
+
+import app.mode.ProductTier
+import util.customDataCoverPath
+import util.customDataFinishPath
+import util.freeCoverThumbPath
+import util.newDataCoverGifPath
+import util.newDataFinishPath
+import util.oldDataCoverAssetPath
+import util.oldDataFinishPath
+import com.calvofen.by.wallpaper.module_api.bean.BeanResourceContentsDBM
+import com.calvofen.by.wallpaper.module_api.bean.UserColorPropertyBean
+
+data class BeanResourceRelationTemplateInfo(
+    val beanResourceContents: BeanResourceContentsDBM,
+    var userWorkBean: UserColorPropertyBean?
+) {
+
+
+    /**
+     * 资源路径
+     */
+    fun getResourcePath():String?{
+        // No user work means no painted file exists, so null is returned.
+        val userWorkPaint = userWorkBean?:return null
+        return if (!userWorkPaint.isOldData) {
+            val workType = userWorkPaint.workType
+            if (workType == 3) {
+                // 免费图
+                freeCoverThumbPath(userWorkPaint.id)
+            } else {
+                if (beanResourceContents.isCustom) {
+                    customDataFinishPath(userWorkPaint.linkResId)
+                } else {
+                    val templateResType = beanResourceContents.templateResType
+                    if (templateResType != 1) {
+                        // 非GIF
+                        // 保存路径
+                        newDataFinishPath(userWorkPaint.linkResId)
+                    } else {
+                        // For a GIF template only fully painted work (isPainted 2) uses the GIF
+                        // cover, and anything else falls back to the finish image.
+                        if (userWorkPaint.isPainted!=2){
+                            newDataFinishPath(userWorkPaint.linkResId)
+                        }else{
+                            newDataCoverGifPath(userWorkPaint.linkResId)
+
+                        }
+
+                    }
+                }
+            }
+        } else {
+            // 安装包
+            if (!beanResourceContents.isCustom) {
+                // Old data that is not custom resolves through the old data finish path, keyed by
+                // linkResId.
+                oldDataFinishPath(userWorkPaint.linkResId)
+            } else {
+                customDataFinishPath(userWorkPaint.linkResId)
+            }
+        }
+
+    }
+
+    /**
+     * 缩略图路径
+     */
+    fun getThumbnailPath():String{
+        // Unlike getResourcePath, this branches on the resource's own isOldData flag, not the user
+        // work's.
+        return if(beanResourceContents.isOldData){
+            if (!beanResourceContents.isCustom) {
+                // 缩略图
+                beanResourceContents.contentSnapshot?.resource?.let { oldDataCoverAssetPath(it) }
+                    ?: ""
+            } else {
+                // 缩略图
+                beanResourceContents.contentSnapshot?.resource
+                    ?.let { customDataCoverPath(it) }
+                    ?: ""
+            }
+        }else{
+            // New non-custom data uses the stored thumbnail directly, and a missing snapshot
+            // yields an empty string.
+            if (!beanResourceContents.isCustom) {
+                // 缩略图
+                beanResourceContents.contentSnapshot?.thumbnail ?: ""
+            } else {
+                // 缩略图
+                beanResourceContents.contentSnapshot?.resource
+                    ?.let { customDataCoverPath(it) }
+                    ?: ""
+            }
+        }
+    }
+
+    /**
+     * 作品完成进度,单位：百分之几
+     */
+    fun getPaintPercent():Int{
+        var percent = 0
+        val userWorkPaint = userWorkBean
+        if (userWorkPaint!=null){
+            percent = when (userWorkPaint.isPainted) {
+                0 -> 0
+                1 -> {
+                    // paintProgress is a fraction; 0.004 gives 0.4, shown as 1 so started work
+                    // never reads 0%.
+                    val paintProgressPercent = userWorkPaint.paintProgress * 100
+                    if (paintProgressPercent < 1.0f) 1 else paintProgressPercent.toInt()
+                }
+
+                2 -> {
+                    // Finished work is always 100 whatever paintProgress holds.
+                    100
+                }
+                else -> 0
+            }
+        }
+        return percent
+    }
+
+    fun isPaidPayType():Boolean{
+        // Custom resources count as paid here, but isFreePayType returns false for them.
+        if(beanResourceContents.isCustom) return true
+        return when (beanResourceContents.payTypeCode) {
+            // A null or empty code is treated as the free tier, matching getPayTypeName.
+            null,"" -> true
+            ProductTier.freeTier,ProductTier.realFreeTier -> true
+            else -> false
+        }
+    }
+
+    /**
+     * 是否是免费资源
+     */
+    fun isFreePayType():Boolean{
+        if(beanResourceContents.isCustom) return false
+        return when (beanResourceContents.payTypeCode) {
+            null,"" -> true
+            ProductTier.freeTier,ProductTier.realFreeTier -> true
+            else -> false
+        }
+    }
+
+    /**
+     * Beyond the free tiers, proTier also passes here; isOneTimePayType and isMemberPayType apply
+     * the same rule.
+     */
+    fun isSubscriptionPayType():Boolean{
+        if(beanResourceContents.isCustom) return true
+        return when (beanResourceContents.payTypeCode) {
+            null,"" -> true
+            ProductTier.freeTier,ProductTier.realFreeTier -> true
+            ProductTier.proTier -> true
+            else -> false
+        }
+    }
+
+    fun isOneTimePayType():Boolean{
+        if(beanResourceContents.isCustom) return true
+        return when (beanResourceContents.payTypeCode) {
+            null,"" -> true
+            ProductTier.freeTier,ProductTier.realFreeTier -> true
+            ProductTier.proTier -> true
+            else -> false
+        }
+    }
+
+    fun isMemberPayType():Boolean{
+        if(beanResourceContents.isCustom) return true
+
+        return when (beanResourceContents.payTypeCode) {
+            null,"" -> true
+            ProductTier.freeTier,ProductTier.realFreeTier -> true
+            ProductTier.proTier -> true
+            else -> false
+        }
+    }
+
+    fun getPayTypeName():String{
+        return when (beanResourceContents.payTypeCode) {
+            // Unknown codes, and realFreeTier, map to freeTier, so only free, pro and donate names
+            // are returned.
+            null,"" -> ProductTier.freeTier
+            ProductTier.freeTier -> ProductTier.freeTier
+            ProductTier.proTier -> ProductTier.proTier
+            ProductTier.donateTier -> ProductTier.donateTier
+            else -> ProductTier.freeTier
+        }
+    }
+
+    /**
+     * 模板类型标识
+     */
+    fun isTemplateTypeFlag():Int{
+        // Only templateResType 1, the GIF type in getResourcePath, yields 1.
+        return if(beanResourceContents.templateResType == 1) 1 else 0
+    }
+
+}

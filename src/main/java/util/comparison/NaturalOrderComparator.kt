@@ -1,0 +1,9 @@
+package util.comparison
+
+internal object NaturalOrderComparator : Comparator<Comparable<Any>> {
+    override fun compare(a: Comparable<Any>, b: Comparable<Any>): Int = a.compareTo(b)
+    /**
+     * Returns the shared reverse singleton, so reversing twice gives back this same object.
+     */
+    override fun reversed(): Comparator<Comparable<Any>> = ReverseOrderComparator
+}
