@@ -11,6 +11,14 @@ open class CommonApplication : Application() {
          * UninitializedPropertyAccessException.
          */
         lateinit var mApp: CommonApplication
+
+        @JvmStatic
+        fun getInstance(): CommonApplication = mApp
+
+        @get:JvmName("instanceOf")
+        val instance: CommonApplication get() = mApp
+
+        val app: CommonApplication get() = mApp
     }
 
     var filesDirPath: String = ""
@@ -19,7 +27,7 @@ open class CommonApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         mApp = this
-        ScreenMetrics.init(this)
+        ScreenMetrics.updateFromContext(this)
         filesDirPath = filesDir.absolutePath
     }
 

@@ -1,0 +1,45 @@
+package com.obtetro.sandboxdemo
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.provider.Settings
+import androidx.lifecycle.MutableLiveData
+import com.calvofen.by.wallpaper.module_api.bean.AfTdRuleBean
+import com.calvofen.by.wallpaper.module_common.CommonApplication
+
+/** The Application that the manifest names. */
+class App : CommonApplication() {
+
+    companion object {
+        @get:JvmName("instanceOf")
+        lateinit var instance: App
+            private set
+
+        @JvmStatic
+        fun getInstance(): App = instance
+
+        @JvmStatic
+        fun getAppContext(): Context = instance.applicationContext
+
+        @get:SuppressLint("HardwareIds")
+        val deviceId: String
+            get() = Settings.Secure.getString(instance.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+    }
+
+    /** Ad-free uses left (AbsAdvRelatedActivity spends them, the shop sets them). */
+    val countLiveData = MutableLiveData<Int>()
+
+    private val removeAdsLiveData = MutableLiveData<Int>()
+
+    /** The ad rule; AdRuleViewModel replaces it with the server's. Counts as AnalyticsLogger's notes give. */
+    var adRuleBean = AfTdRuleBean(3, 3, 0, 2, 0)
+
+    var lastInterstitialTime = 0L
+
+    fun getRemoveAdsLiveData(): MutableLiveData<Int> = removeAdsLiveData
+
+    override fun onCreate() {
+        instance = this
+        super.onCreate()
+    }
+}

@@ -1,0 +1,55 @@
+package com.obtetro.sandboxdemo
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * The README's start command: starts App under Robolectric, launches the manifest's launcher activity, follows
+ * each activity that the screens start and writes a PNG of each screen that shows to target/screens/.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        val out = File("target/screens").apply { mkdirs() }
+        var n = 0
+        while (intent != null && n < 5) {
+            val name = intent.component!!.className
+            val type = try {
+                @Suppress("UNCHECKED_CAST")
+                Class.forName(name) as Class<out Activity>
+            } catch (e: ClassNotFoundException) {
+                println("StartApp: $name is not in the build yet; App alone was started")
+                return
+            }
+            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+            val file = File(out, "${++n}-${type.simpleName}.png")
+            shoot(activity, file)
+            println("StartApp: ${type.simpleName} shown, screen written to $file")
+            intent = shadowOf(activity).nextStartedActivity
+        }
+    }
+
+    private fun shoot(activity: Activity, file: File) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
