@@ -248,7 +248,7 @@ object GoogleBillingManager : PurchasesUpdatedListener, ConsumeResponseListener 
                         // Like the subscription branch, this sees in-app purchases and possibly
                         // subscriptions, depending on which callback ran first.
                         val removeAdFlag = PurchaseUtil.hasRemoveAdsPurchase(ArrayList(queryPurchases.filter { hasValidSignature(it) }))
-                        PixelArtPreferences.setRemoveAdv(removeAdFlag)
+                        PixelArtPreferences.removeAdv = removeAdFlag
                     }
                     purchaseLatch.countDown()
                 }
@@ -313,7 +313,7 @@ object GoogleBillingManager : PurchasesUpdatedListener, ConsumeResponseListener 
                             callback?.get()?.onAcknowledged(result.responseCode)
                             if (result.responseCode == BillingClient.BillingResponseCode.OK) {
                                 if (PurchaseUtil.isRemoveAdsPurchase(purchase)) {
-                                    PixelArtPreferences.setRemoveAdv(true)
+                                    PixelArtPreferences.removeAdv = true
                                     // Reports the remove-ads product id with 0 in the
                                     // response-code slot.
                                     callback?.get()?.onSkuPurchased("com.obtetro.pixelart.remove.ads", 0)
@@ -321,8 +321,8 @@ object GoogleBillingManager : PurchasesUpdatedListener, ConsumeResponseListener 
                                     // Computed from the whole list passed in, and the preference
                                     // is written only when the value changed.
                                     val status = PurchaseUtil.applySubscription(purchaseList)
-                                    if (PixelArtPreferences.getSubStatus2() != status) {
-                                        PixelArtPreferences.setSubStatus(status)
+                                    if (PixelArtPreferences.subStatus != status) {
+                                        PixelArtPreferences.subStatus = status
                                     }
                                 }
                             }
@@ -389,7 +389,7 @@ object GoogleBillingManager : PurchasesUpdatedListener, ConsumeResponseListener 
                 for (purchase in purchases) {
                     if (PurchaseUtil.isRemoveAdsPurchase(purchase)) {
                         consumePurchase(purchase)
-                        PixelArtPreferences.setRemoveAdv(false)
+                        PixelArtPreferences.removeAdv = false
                     }
                 }
             }
@@ -451,7 +451,7 @@ object GoogleBillingManager : PurchasesUpdatedListener, ConsumeResponseListener 
 
     private fun setGlobalSubStatus(it: Int) {
         DebugLog.log(msg = "settingGlobalSubStatus -- $it")
-        PixelArtPreferences.setSubStatus(it)
+        PixelArtPreferences.subStatus = it
     }
 
     /**

@@ -136,7 +136,7 @@ object AnalyticsLogger {
         firebaseAnalytics.logEvent("Ad_Impression_Revenue", adRevenueParams)
 
         // Revenue below one cent carries over in preferences until the running total reaches 0.01.
-        var adRevenue = (PixelArtPreferences.taichiTroasCache + admRevenue).toFloat()
+        var adRevenue = (PixelArtPreferences.TaichiTroasCache + admRevenue).toFloat()
 
         NoopLogger.logVerbose("TDEventUtils", "currentTaichiTroasCache = $adRevenue")
         // For example, a cache of 0.004 plus 0.007 gives 0.011, which is logged and resets the
@@ -147,9 +147,9 @@ object AnalyticsLogger {
                 it.putString(Param.CURRENCY, "USD")
             }
             firebaseAnalytics.logEvent("Total_Ads_Revenue_001", bundle)
-            PixelArtPreferences.taichiTroasCache = 0f
+            PixelArtPreferences.TaichiTroasCache = 0f
         } else {
-            PixelArtPreferences.taichiTroasCache = adRevenue
+            PixelArtPreferences.TaichiTroasCache = adRevenue
         }
     }
 

@@ -11,13 +11,13 @@ object NetTimestampCache : SPFDelegate() {
      * Each property is a Long persisted in the "common_spf_net" preference file under its own
      * property name, so renaming one loses the stored value.
      */
-    private var timeStampExtensionCategoryList by longPref()
-    private var timeStampCategoryList by longPref()
-    private var timeStampBusinessList by longPref()
-    private var timeStampLanguageList by longPref()
-    private var timeStampBannerInfoList by longPref()
+    private var timeStampExtensionCategoryList by long()
+    private var timeStampCategoryList by long()
+    private var timeStampBusinessList by long()
+    private var timeStampLanguageList by long()
+    private var timeStampBannerInfoList by long()
 
-    override fun getSpfName(): String = "common_spf_net"
+    override fun spfName(): String = "common_spf_net"
 
     /**
      * Stored timestamps are kept as given; callers decide the unit and meaning.
@@ -27,7 +27,7 @@ object NetTimestampCache : SPFDelegate() {
     }
 
     /**
-     * Returns whatever longPref() yields when nothing has been stored yet.
+     * Returns whatever long() yields when nothing has been stored yet.
      */
     fun getTimeStampExtensionCategoryList2(): Long {
         return timeStampExtensionCategoryList

@@ -312,7 +312,7 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
     private fun updateRemoveAdsButton() {
         // Once remove-ads is owned, the button is disabled and marked as purchased. Otherwise it
         // shows the store price for the remove-ads SKU.
-        if (PixelArtPreferences.removeAdv2) {
+        if (PixelArtPreferences.removeAdv) {
             findViewById<AppCompatTextView>(R.id.tvGoBuyRemoveAdv).setBackgroundResource(R.drawable.removeads_purchase_bg_inactive)
             findViewById<AppCompatTextView>(R.id.tvGoBuyRemoveAdv).setText(R.string.premium_purchased)
             findViewById<AppCompatTextView>(R.id.tvGoBuyRemoveAdv).isEnabled = false
@@ -448,33 +448,33 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
                     findViewById<AppCompatImageView>(R.id.ivBombTimes).setVisibleOrGone(goodsBoughtBean.goodsNum > 0)
                     findViewById<AppCompatTextView>(R.id.tvBombTimes).setVisibleOrGone(goodsBoughtBean.goodsNum > 0)
                     findViewById<AppCompatTextView>(R.id.tvBombTimes).text =
-                        (goodsBoughtBean.goodsNum+PixelArtPreferences.getBombFreeCount()).toString()
+                        (goodsBoughtBean.goodsNum+PixelArtPreferences.freePropsBomb).toString()
                 }
                 "GOODS_ID_HINTS" -> {
                     hintBought = goodsBoughtBean
                     findViewById<AppCompatImageView>(R.id.ivHintTimes).setVisibleOrGone(goodsBoughtBean.goodsNum > 0)
                     findViewById<AppCompatTextView>(R.id.tvHintTimes).setVisibleOrGone(goodsBoughtBean.goodsNum > 0)
                     findViewById<AppCompatTextView>(R.id.tvHintTimes).text =
-                        (goodsBoughtBean.goodsNum + PixelArtPreferences.getFindFreeCount() ).toString()
+                        (goodsBoughtBean.goodsNum + PixelArtPreferences.freePropsFind ).toString()
                 }
                 "GOODS_ID_BUCKETS" -> {
                     bucketBought = goodsBoughtBean
                     findViewById<AppCompatImageView>(R.id.ivBucketTimes).setVisibleOrGone(goodsBoughtBean.goodsNum > 0)
                     findViewById<AppCompatTextView>(R.id.tvBucketTimes).setVisibleOrGone(goodsBoughtBean.goodsNum > 0)
                     findViewById<AppCompatTextView>(R.id.tvBucketTimes).text =
-                        (goodsBoughtBean.goodsNum + PixelArtPreferences.getBucketFreeCount()).toString()
+                        (goodsBoughtBean.goodsNum + PixelArtPreferences.freePropsBucket).toString()
                 }
                 "GOODS_ID_REMOVE_ADS" -> {
                     removeAdsBought = goodsBoughtBean
                     // For ads, the permanent remove-ads flag overrides the counted ad-free uses.
                     // The icon shows if either applies, but the number shows only when the flag
                     // isn't set.
-                    findViewById<AppCompatImageView>(R.id.ivNoAdvTimes).setVisibleOrGone(goodsBoughtBean.goodsNum > 0 || PixelArtPreferences.removeAdv2)
-                    findViewById<AppCompatTextView>(R.id.tvNoAdvTimes).setVisibleOrGone(goodsBoughtBean.goodsNum > 0 && !PixelArtPreferences.removeAdv2)
+                    findViewById<AppCompatImageView>(R.id.ivNoAdvTimes).setVisibleOrGone(goodsBoughtBean.goodsNum > 0 || PixelArtPreferences.removeAdv)
+                    findViewById<AppCompatTextView>(R.id.tvNoAdvTimes).setVisibleOrGone(goodsBoughtBean.goodsNum > 0 && !PixelArtPreferences.removeAdv)
                     findViewById<AppCompatTextView>(R.id.tvNoAdvTimes).text =
                         goodsBoughtBean.goodsNum.toString()
                     findViewById<AppCompatImageView>(R.id.ivRemoveAdvTimesUnLimited).setVisibleOrGone(
-                        PixelArtPreferences.removeAdv2
+                        PixelArtPreferences.removeAdv
                     )
 
                     // The app-wide count is updated so other screens see the new ad-free total.
@@ -496,24 +496,24 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
 
                     "GOODS_ID_BOMBS" -> {
 
-                        findViewById<AppCompatImageView>(R.id.ivBombTimes).setVisibleOrGone(PixelArtPreferences.getBombFreeCount() > 0)
-                        findViewById<AppCompatTextView>(R.id.tvBombTimes).setVisibleOrGone(PixelArtPreferences.getBombFreeCount() > 0)
+                        findViewById<AppCompatImageView>(R.id.ivBombTimes).setVisibleOrGone(PixelArtPreferences.freePropsBomb > 0)
+                        findViewById<AppCompatTextView>(R.id.tvBombTimes).setVisibleOrGone(PixelArtPreferences.freePropsBomb > 0)
                         findViewById<AppCompatTextView>(R.id.tvBombTimes).text =
-                            PixelArtPreferences.getBombFreeCount().toString()
+                            PixelArtPreferences.freePropsBomb.toString()
                     }
                     "GOODS_ID_HINTS" -> {
 
-                        findViewById<AppCompatImageView>(R.id.ivHintTimes).setVisibleOrGone(PixelArtPreferences.getFindFreeCount() > 0)
-                        findViewById<AppCompatTextView>(R.id.tvHintTimes).setVisibleOrGone(PixelArtPreferences.getFindFreeCount() > 0)
+                        findViewById<AppCompatImageView>(R.id.ivHintTimes).setVisibleOrGone(PixelArtPreferences.freePropsFind > 0)
+                        findViewById<AppCompatTextView>(R.id.tvHintTimes).setVisibleOrGone(PixelArtPreferences.freePropsFind > 0)
                         findViewById<AppCompatTextView>(R.id.tvHintTimes).text =
-                            PixelArtPreferences.getFindFreeCount().toString()
+                            PixelArtPreferences.freePropsFind.toString()
                     }
                     "GOODS_ID_BUCKETS" -> {
 
-                        findViewById<AppCompatImageView>(R.id.ivBucketTimes).setVisibleOrGone(PixelArtPreferences.getBucketFreeCount() > 0)
-                        findViewById<AppCompatTextView>(R.id.tvBucketTimes).setVisibleOrGone(PixelArtPreferences.getBucketFreeCount() > 0)
+                        findViewById<AppCompatImageView>(R.id.ivBucketTimes).setVisibleOrGone(PixelArtPreferences.freePropsBucket > 0)
+                        findViewById<AppCompatTextView>(R.id.tvBucketTimes).setVisibleOrGone(PixelArtPreferences.freePropsBucket > 0)
                         findViewById<AppCompatTextView>(R.id.tvBucketTimes).text =
-                            PixelArtPreferences.getBucketFreeCount().toString()
+                            PixelArtPreferences.freePropsBucket.toString()
                     }
                 }
             }

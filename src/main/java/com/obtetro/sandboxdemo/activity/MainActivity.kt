@@ -180,9 +180,9 @@ class MainActivity : AbsAdvRelatedActivity(), View.OnClickListener, PurchaseUtil
         PurchaseUtil.initBilling(this, this)
         // The notification permission is requested at most once per install. The flag is set
         // before the request, so a denied or dismissed request is never asked again.
-        if (!PixelArtPreferences.requestedNotificationPermission) {
+        if (!PixelArtPreferences.requestedNotificationPermissiom) {
             if (!NotificationHelper.areNotificationsEnabled(this)) {
-                PixelArtPreferences.requestedNotificationPermission = true
+                PixelArtPreferences.requestedNotificationPermissiom = true
                 // The subscription is handed to viewModel2, so it is disposed together with that
                 // model. Errors are ignored.
                 viewModel2.addDisposable(

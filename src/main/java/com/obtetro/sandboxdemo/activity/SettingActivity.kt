@@ -65,7 +65,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener,BillingCallback,Pur
         // Both buttons start hidden. Their click handlers are still registered, so they act only
         // once something makes them visible.
         findViewById<AppCompatButton>(R.id.btnRemoveAdv).setVisibleOrGone(false)
-        findViewById<AppCompatButton>(R.id.btnRemoveAdv).text = "去广告会员去除 "+PixelArtPreferences.removeAdv2
+        findViewById<AppCompatButton>(R.id.btnRemoveAdv).text = "去广告会员去除 "+PixelArtPreferences.removeAdv
         findViewById<AppCompatButton>(R.id.btnCopyDeviceId).setVisibleOrGone(false)
         findViewById<AppCompatButton>(R.id.btnCopyDeviceId).setOnClickListener(this)
         // This activity is registered as the billing listener before the remove-ads price is
@@ -97,7 +97,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener,BillingCallback,Pur
             R.id.tvRemoveAdvKey -> {
                 // A purchase starts only while removeAdv2 is false. Otherwise the user just gets a
                 // toast.
-                if (!PixelArtPreferences.removeAdv2) {
+                if (!PixelArtPreferences.removeAdv) {
                     purchase("com.obtetro.pixelart.remove.ads")
                 }else {
                     Toast.makeText(this, R.string.removeAdvYet, Toast.LENGTH_SHORT).show()

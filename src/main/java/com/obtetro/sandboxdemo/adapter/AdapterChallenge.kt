@@ -42,7 +42,7 @@ class AdapterChallenge(data: MutableList<ResourceTemplateInfo>) :
         }
         // Ad-free or subscribed users always see the image fully opaque with no count badge,
         // whatever the lock state.
-        if (PixelArtPreferences.getRemoveAdv2() || PixelArtPreferences.isSubscribed()) {
+        if (PixelArtPreferences.removeAdv || PixelArtPreferences.isSubscribed) {
             holder.setGone(R.id.img_challenge, false)
             holder.setGone(R.id.layout_count, true)
             holder.getView<View>(R.id.img_challenge_info).visibility = View.GONE

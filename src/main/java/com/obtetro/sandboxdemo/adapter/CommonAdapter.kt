@@ -57,7 +57,7 @@ class CommonAdapter(
                     intoEdit.invoke()
                 }
                 V3ResData.REWARD_TYPE -> {
-                    if (PixelArtPreferences.isSubscribed() || PixelArtPreferences.getRemoveAdv2()) {
+                    if (PixelArtPreferences.isSubscribed || PixelArtPreferences.removeAdv) {
                         intoEdit.invoke()
                     } else {
                         // A work with isRewardStatus 2 was already unlocked by reward, so no
@@ -88,7 +88,7 @@ class CommonAdapter(
                 // Pro content needs a subscription; removing ads alone does not unlock it, unlike
                 // reward content.
                 V3ResData.PRO_TYPE -> {
-                    if (PixelArtPreferences.isSubscribed()) {
+                    if (PixelArtPreferences.isSubscribed) {
                         intoEdit.invoke()
                     } else {
                         intoPro.invoke()

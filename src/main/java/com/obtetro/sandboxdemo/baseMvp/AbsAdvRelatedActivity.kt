@@ -41,7 +41,7 @@ abstract class AbsAdvRelatedActivity : BaseActivity(), AdController.AdImpression
     protected fun checkAdPermission(): Int? {
         return when {
             PixelArtPreferences.isSubscribed -> 501
-            PixelArtPreferences.removeAdv2 -> 502
+            PixelArtPreferences.removeAdv -> 502
             // Precedence is (value ?: 0) > 0, so an unset count is treated as zero. One use is
             // consumed here, e.g. 3 becomes 2, and it reports 502 like the removeAdv2 case.
             App.getInstance().countLiveData.value ?: 0 > 0 -> {

@@ -16,7 +16,7 @@ class BombCountObserver(
 ) : ObservableProperty<Int>(initialValue) {
     override fun afterChange(property: KProperty<*>, oldValue: Int, newValue: Int) {
         (activity.findCachedViewById(R.id.psvBomb) as PropsStatusView?)
-            ?.setPropNum(newValue, PixelArtPreferences.isSubscribed())
+            ?.setPropNum(newValue, PixelArtPreferences.isSubscribed)
         // A decrease to a value at or above zero is treated as using one bomb.
         if (newValue in 0..<oldValue) {
             if (activity.bombCount > 0) {
@@ -28,8 +28,8 @@ class BombCountObserver(
             } else {
                 // Free bombs are stored only when the new value is lower than what the preference
                 // holds.
-                if (PixelArtPreferences.getFreePropsBomb2() > newValue) {
-                    PixelArtPreferences.setFreePropsBomb(newValue)
+                if (PixelArtPreferences.freePropsBomb > newValue) {
+                    PixelArtPreferences.freePropsBomb = newValue
                 }
             }
         }

@@ -18,7 +18,7 @@ class BucketCountObserver(
     override fun afterChange(property: KProperty<*>, oldValue: Int, newValue: Int) {
         (activity.findCachedViewById(R.id.psvBucket) as PropsStatusView?)?.setPropNum(
             newValue,
-            PixelArtPreferences.isSubscribed()
+            PixelArtPreferences.isSubscribed
         )
         // For example 5 to 4 consumes one unit, while 4 to 5 or any negative new value does not.
         if (newValue in 0..<oldValue) {
@@ -32,8 +32,8 @@ class BucketCountObserver(
                 )
             } else {
                 // Lowers the stored free bucket count to the new value and never increases it.
-                if (PixelArtPreferences.getFreePropsBucket2() > newValue) {
-                    PixelArtPreferences.setFreePropsBucket(newValue)
+                if (PixelArtPreferences.freePropsBucket > newValue) {
+                    PixelArtPreferences.freePropsBucket = newValue
                 }
             }
         }

@@ -17,7 +17,7 @@ class FindCountObserver(
 ) : ObservableProperty<Int>(initialValue) {
     override fun afterChange(property: KProperty<*>, oldValue: Int, newValue: Int) {
         (activity.findCachedViewById(R.id.psvFind) as PropsStatusView?)
-            ?.setPropNum(newValue, PixelArtPreferences.isSubscribed())
+            ?.setPropNum(newValue, PixelArtPreferences.isSubscribed)
         // Only a drop to a non-negative value counts as a use, e.g. 3 to 2; increases and
         // negatives skip the bookkeeping.
         if (newValue in 0..<oldValue) {
@@ -32,8 +32,8 @@ class FindCountObserver(
             } else {
                 // Only lowers the stored free count, so it never raises it above its current
                 // value.
-                if (PixelArtPreferences.getFreePropsFind2() > newValue) {
-                    PixelArtPreferences.setFreePropsFind(newValue)
+                if (PixelArtPreferences.freePropsFind > newValue) {
+                    PixelArtPreferences.freePropsFind = newValue
                 }
             }
         }

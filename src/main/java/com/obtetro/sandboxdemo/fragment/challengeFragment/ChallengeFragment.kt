@@ -118,7 +118,7 @@ class ChallengeFragment : BaseFragment(), OnItemClickListener, View.OnClickListe
         val item = adapter.getItem(position) as ResourceTemplateInfo?
         if (item != null) {
             // With ads removed, every level opens and the lock check is skipped.
-            val isRemoveAdv = PixelArtPreferences.GET_REMOVE_ADV2
+            val isRemoveAdv = PixelArtPreferences.removeAdv
             if (isRemoveAdv) {
                 openChallengeItem(item)
                 return

@@ -159,10 +159,10 @@ class FreeColorEditFinishActivity : AbsAdvRelatedActivity(), View.OnClickListene
     private fun showInterstitialAd() {
         var errorCode: Int? = -1
         if (adPosition == "next_pic") {
-            PixelArtPreferences.nextPicClickCount = PixelArtPreferences.nextPicClickCount + 1
+            PixelArtPreferences.nextEditInterstitialCountTimes = PixelArtPreferences.nextEditInterstitialCountTimes + 1
             // The count is incremented before the check, so taps 1, 4, 7 and so on reach the
             // interstitial check, while taps 2, 3, 5 and 6 log error code 506.
-            errorCode = if (PixelArtPreferences.nextPicClickCount % 3 == 1) null else 506
+            errorCode = if (PixelArtPreferences.nextEditInterstitialCountTimes % 3 == 1) null else 506
             if (errorCode == null) {
                 errorCode = interstitialErrorCode()
             }
