@@ -2,10 +2,10 @@ package challenge
 
 import androidx.lifecycle.MutableLiveData
 
-import app.base.BaseViewModel
+import app.wallpaper.viewmodel.BaseViewModel
 import app.bean.relation.ResourceTemplateInfo
-import app.helper.RxHelper
-import app.helper.ScreenUtil
+import app.analytics.RxHelper
+import app.analytics.ScreenUtil
 import app.util.NoopLogger
 
 import com.calvofen.by.wallpaper.module_api.bean.BeanContentSnapshotDBM

@@ -10,7 +10,7 @@ import android.graphics.RectF
 import android.util.SparseIntArray
 import androidx.annotation.WorkerThread
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
+import app.wallpaper.viewmodel.BaseViewModel
 import com.calvofen.by.wallpaper.module_api.bean.ResFileInfoBean
 import com.calvofen.by.wallpaper.module_api.bean.UserColorPropertyBean
 import com.calvofen.by.wallpaper.module_api.net.SynDownloadZip
@@ -38,14 +38,14 @@ import java.util.UUID
 import kotlin.math.sqrt
 import app.bean.relation.ResourceTemplateInfo
 import rx.SchedulerProvider
-import tools.BitmapUtilsFileText
-import tools.DisplayUtils
+import app.util.readFileText
+import app.util.DpConverter
 import app.util.NoopLogger
-import tools.ResourceFileChecker
-import tools.ScreenUtils
-import util.BitmapUtils
+import app.util.ResourceDirChecker
+import app.util.ScreenMetrics
+import app.analytics.BitmapUtils
 import util.PixelBlockResult
-import util.RxHelper
+import app.analytics.RxHelper
 
 /**
  * 像素绘制页的 ViewModel：加载绘制数据、保存用户作品、生成 GIF 与预览位图。
@@ -98,7 +98,7 @@ class PixelDrawViewModel : BaseViewModel() {
         val single = Single.create<ResourceTemplateInfo> { emitter -> loadRelationBean(resId, emitter) }
             .subscribeOn(SchedulerProvider.io())
             .flatMap { d -> buildLoadBitmapSingle(this, d) }
-        var disposable = RxHelper.safe(single).subscribe(
+        var disposable = RxHelper.applySchedulers(single).subscribe(
             { triple -> onInitSuccess(this, triple) },
             { e -> onInitError(this, e) },
         )
@@ -135,7 +135,7 @@ class PixelDrawViewModel : BaseViewModel() {
         if (!pixelRelationBean.beanResourceContents.isOldData && !pixelRelationBean.beanResourceContents.isCustom) {
             // The download happens synchronously on the io thread. A failed download ends the
             // chain with initError.
-            if (!ResourceFileChecker.isResourceExist(pixelRelationBean.beanResourceContents.id)) {
+            if (!ResourceDirChecker.hasPngFile(pixelRelationBean.beanResourceContents.id)) {
                 val zip = SynDownloadZip.getInstance()
                 val downloaded = zip.downloadSync(
                     pixelRelationBean.beanResourceContents.contentSnapshot?.resource ?: "",
@@ -224,7 +224,7 @@ class PixelDrawViewModel : BaseViewModel() {
             var single = buildGifCreateChain(resId)
                 .subscribeOn(SchedulerProvider.io())
                 .flatMap<Boolean> { gifPath -> buildSaveAfterGif(this, resId, pixelRelationBean, colorBeanArrayList, clickSquareList, availablePixelCount, isClose, gifPath) }
-            var disposable = RxHelper.safe(single).subscribe(
+            var disposable = RxHelper.applySchedulers(single).subscribe(
                 { b -> onSaveSuccessFlagged(isClose, this, b) },
                 { e -> onSaveErrorFlagged(isClose, this, e) },
             )
@@ -237,7 +237,7 @@ class PixelDrawViewModel : BaseViewModel() {
         var single = Single.create<Boolean> { emitter -> finishPixelTool(pixelViewNewTool, emitter) }
             .subscribeOn(SchedulerProvider.io())
             .flatMap<Boolean> { buildSaveSingle(this, resId, pixelRelationBean, colorBeanArrayList, clickSquareList, availablePixelCount, isClose, needCreateGif, it) }
-        var disposable = RxHelper.safe(single).subscribe(
+        var disposable = RxHelper.applySchedulers(single).subscribe(
             { b -> onSaveSuccess(isClose, this, needCreateGif, b) },
             { e -> onSaveError(isClose, this, e) },
         )
@@ -384,7 +384,7 @@ class PixelDrawViewModel : BaseViewModel() {
      */
     fun requestColorLists(resId: String) {
         val single = Single.create<List<List<Int>>> { s -> loadColorLists(resId, this, s) }
-        val disposable = RxHelper.safe(single).subscribe(
+        val disposable = RxHelper.applySchedulers(single).subscribe(
             { list -> onColorListsLoaded(this, list) },
             { e -> onColorListsError(this, e) },
         )
@@ -422,7 +422,7 @@ class PixelDrawViewModel : BaseViewModel() {
      */
     fun requestColorBitmaps(resId: String, clipScaleWidth: Int) {
         val single = Single.create<Pair<List<String>, List<Bitmap>>> { s -> loadColorBitmaps(resId, clipScaleWidth, this, s) }
-        val disposable = RxHelper.safe(single).subscribe(
+        val disposable = RxHelper.applySchedulers(single).subscribe(
             { pair -> onBitmapsLoaded(this, pair) },
             { e -> onBitmapsError(this, e) },
         )
@@ -449,7 +449,7 @@ class PixelDrawViewModel : BaseViewModel() {
             val width = if (clipScaleWidth == 0) {
                 // This width is half the screen minus 56dp, capped at 540. For example, if the
                 // screen is 1080 px and dpToPx(56f) is 168, the result is 540 − 168 = 372.
-                val maxWidth = (ScreenUtils.getScreenWidth() / 2 - DisplayUtils.dpToPx(56f)).toFloat()
+                val maxWidth = (ScreenMetrics.getScreenWidth() / 2 - DpConverter.dpToPixels(56f)).toFloat()
                 if (maxWidth > 540f) 540f else maxWidth
             } else clipScaleWidth.toFloat()
             val s = width / pixelOneSize
@@ -516,7 +516,7 @@ class PixelDrawViewModel : BaseViewModel() {
         var single = buildGifCreateChain(resId, clipScaleWidth, "temp", gifProgress)
             .subscribeOn(SchedulerProvider.io())
             .flatMap<String> { sourceGifPath -> buildCopyGifSingle(gifPath, sourceGifPath) }
-        var disposable = RxHelper.safe(single).subscribe(
+        var disposable = RxHelper.applySchedulers(single).subscribe(
             { res -> onGifSuccess(this, res) },
             { e -> onGifError(this, e) },
         )
@@ -598,7 +598,7 @@ class PixelDrawViewModel : BaseViewModel() {
             val width = if (clipScaleWidth == 0) {
                 // Unlike the preview bitmaps, this width is (screen − 56dp) / 2, capped at 540.
                 // With the same numbers as above, (1080 − 168) / 2 = 456.
-                val maxWidth = ((ScreenUtils.getScreenWidth() - DisplayUtils.dpToPx(56f)) / 2).toFloat()
+                val maxWidth = ((ScreenMetrics.getScreenWidth() - DpConverter.dpToPixels(56f)) / 2).toFloat()
                 if (maxWidth > 540f) 540f else maxWidth
             } else clipScaleWidth.toFloat()
             val s = width / pixelOneSize
@@ -750,7 +750,7 @@ class PixelDrawViewModel : BaseViewModel() {
     @WorkerThread
     private fun findResFile(resId: String): File? {
         val filePicDir = CommonApplication.instance.filesDir.absolutePath + File.separator + resId
-        val configJson = BitmapUtilsFileText.readFileText(File(filePicDir + File.separator + "config.json"))
+        val configJson = readFileText(File(filePicDir + File.separator + "config.json"))
         // If config.json is missing or empty, the path falls back to image.png without checking
         // that it exists.
         if (configJson.isNullOrEmpty()) {

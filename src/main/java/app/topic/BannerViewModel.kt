@@ -1,7 +1,7 @@
 package app.topic
 
 import androidx.lifecycle.MutableLiveData
-import background.SchedulerProvider
+import rx.SchedulerProvider
 import app.wallpaper.viewmodel.BaseViewModel
 import com.calvofen.by.wallpaper.module_api.bean.BannerInfoBean
 import com.calvofen.by.wallpaper.module_api.room.DBDataManager

@@ -1,10 +1,10 @@
 package app.topic
 
 import androidx.lifecycle.MutableLiveData
-import background.SchedulerProvider
+import rx.SchedulerProvider
 import app.bean.relation.ExtensionCategoryRelation
 import app.bean.relation.ResourceTemplateInfo
-import rxhelper.applySchedulers
+import app.analytics.applySchedulers
 import app.wallpaper.viewmodel.BaseRelationViewModel
 import com.calvofen.by.wallpaper.module_api.bean.BeanCategoryDBM
 import com.calvofen.by.wallpaper.module_api.bean.UserColorPropertyBean

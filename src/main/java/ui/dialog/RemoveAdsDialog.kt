@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import app.ui.dialog.BaseFullScreenDialogFragment
 import com.obtetro.pixelart.R
 

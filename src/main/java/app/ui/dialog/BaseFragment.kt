@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.bean.relation.ResourceTemplateInfo
-import bus.EventBusHelper
+import eventbus.EventBusHelper
 import decoration.ExposureTracker
 
 abstract class BaseFragment : Fragment() {

@@ -44,7 +44,7 @@ class AdRuleViewModel : BaseViewModel() {
             }
         }
 
-        val disposable = RxHelper.wrap(single).subscribe({ t ->
+        val disposable = RxHelper.applySchedulers(single).subscribe({ t ->
             NoopLogger.logVerbose(className, "requestAFRuleBean = $t")
             // The result is stored on the App instance rather than published through LiveData.
             App.getInstance().adRuleBean = t
@@ -74,7 +74,7 @@ class AdRuleViewModel : BaseViewModel() {
         }
 
         // Both handlers are empty; the reset happens inside the Single, not on subscribe.
-        val disposable = RxHelper.wrap(single).subscribe({
+        val disposable = RxHelper.applySchedulers(single).subscribe({
         },
             {
 

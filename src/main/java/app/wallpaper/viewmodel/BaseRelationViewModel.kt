@@ -33,7 +33,7 @@ abstract class BaseRelationViewModel : BaseViewModel() {
         }
 
         // Errors are ignored, so relationLiveData only changes on success.
-        val disposable = RxHelper.wrap(single).subscribe({ t ->
+        val disposable = RxHelper.applySchedulers(single).subscribe({ t ->
             relationLiveData.value = Triple(t, currentIndex, currentParentPosition)
         },
             {

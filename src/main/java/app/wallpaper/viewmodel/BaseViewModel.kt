@@ -23,11 +23,11 @@ abstract class BaseViewModel : ViewModel() {
      * Subclasses register each subscription here so it is tied to this ViewModel's lifetime.
      */
     fun addDisposable(disposable: Disposable) {
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.dispose()
     }
 }

@@ -9,7 +9,7 @@ import androidx.palette.graphics.Palette
 import app.analytics.BitmapUtils
 import app.analytics.RxHelper
 import app.image.ImageBase64Utils
-import app.schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import app.util.ColorDistance
 import app.util.NoopLogger
 import com.calvofen.by.wallpaper.module_api.bean.BeanContentSnapshotDBM
@@ -77,7 +77,7 @@ class WallpaperImageViewModel : BaseViewModel() {
         // 2000 is milliseconds, so the file is read two seconds after this call.
         val single = createImageSingle(imgPath,2000)
 
-        val disposable = RxHelper.wrap(single).subscribe(
+        val disposable = RxHelper.applySchedulers(single).subscribe(
             { pathLiveData.value = it },
             { onPathError(it) }
         )
@@ -128,7 +128,7 @@ class WallpaperImageViewModel : BaseViewModel() {
         }
 
         // Save errors are dropped; beanLiveData changes only on success.
-        val disposable = RxHelper.wrap(single).subscribe(
+        val disposable = RxHelper.applySchedulers(single).subscribe(
             { beanLiveData.value = it },
             { e -> ignoreError(e) }
         )
@@ -185,7 +185,7 @@ class WallpaperImageViewModel : BaseViewModel() {
             }
         }
 
-        val disposable = RxHelper.wrap(single).subscribe(
+        val disposable = RxHelper.applySchedulers(single).subscribe(
             {
                 // The result is published before loading turns false, so observers see it first.
                 paletteLiveData.value = it

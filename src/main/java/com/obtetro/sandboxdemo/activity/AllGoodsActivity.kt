@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.prefs.PixelArtPreferences
 import app.util.NoopLogger
 import app.util.ScreenMetrics
-import util.dpToPxInt
-import util.setVisibleOrGone
+import app.util.dpToPxInt
+import app.util.setVisibleOrGone
 import com.android.billingclient.api.Purchase
 import com.calvofen.by.wallpaper.module_api.bean.GoodsBoughtBean
 import com.obtetro.pixelart.R
@@ -29,7 +29,7 @@ import com.obtetro.sandboxdemo.pay.PurchaseUtil
 import decoration.GridSpacingDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import viewmodel.GoodsViewModel
 
 class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.PurchaseListener {

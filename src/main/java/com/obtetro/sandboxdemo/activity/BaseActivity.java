@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.analytics.EventTracker;
+import app.analytics.EventTracker;
 import com.obtetro.sandboxdemo.App;
 import com.obtetro.sandboxdemo.databaseAPI.dao.GreenDaoUtils;
 import com.obtetro.sandboxdemo.tools.AppLogger;

@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.callback.JsBridge
 import app.callback.MapResultListener
-import app.common.AnalyticsLogger
-import app.common.BitmapUtils
+import app.analytics.AnalyticsLogger
+import app.analytics.BitmapUtils
 import app.image.CacheSignature
 import app.util.NoopLogger
 import app.util.ScreenMetrics

@@ -40,7 +40,7 @@ import com.obtetro.sandboxdemo.view.NoScrollViewPager
 import com.priletec.ads.AdController
 import com.yalantis.ucrop.UCrop
 import java.io.File
-import utils.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import utils.ImageCaptureHelper
 import utils.NotificationHelper
 import viewmodel.MainViewModel

@@ -15,8 +15,8 @@ import com.obtetro.sandboxdemo.baseMvp.BaseActivity
 import com.obtetro.sandboxdemo.fragment.library.NewHotSecondLevelPageFragment
 import c3.PageAdapter
 import kotlinx.android.synthetic.main.activity_new_hot_second_level_page.*
-import l3.AnalyticsLogger
-import l3.DensityUtil2
+import app.analytics.AnalyticsLogger
+import app.analytics.DensityUtil2
 import java.text.DateFormat
 
 class NewHotSecondLevelActivity : BaseActivity(), View.OnClickListener {

@@ -15,8 +15,8 @@ import com.obtetro.sandboxdemo.pay.PurchaseUtil.PurchaseListener
 import kotlinx.android.synthetic.main.activity_pro.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import l3.AnalyticsLogger
-import m6.EventBusHelper
+import app.analytics.AnalyticsLogger
+import eventbus.EventBusHelper
 
 class ProActivity : BaseActivity(), View.OnClickListener, PurchaseListener {
     private var productId = "com.obtetro.pixelart.subscription.1"
@@ -199,7 +199,7 @@ class ProActivity : BaseActivity(), View.OnClickListener, PurchaseListener {
                 )
 
                 // 订阅成功时，发送成功的消息
-                EventBusHelper.instance().post(OpenSubSuccessEvent())
+                EventBusHelper.getInstance().post(OpenSubSuccessEvent())
                 finish()
             }
         }

@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsLogger
 import app.analytics.DailyNotifyHelper
 import app.prefs.PixelArtPreferences
-import util.setVisibleOrGone
+import app.util.setVisibleOrGone
 
 import billing.BillingCallback
 import billing.GoogleBillingManager

@@ -7,7 +7,7 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 
 import app.prefs.PixelArtPreferences
-import util.logDebugMessage
+import app.util.NoopLogger.logDebugMessage
 
 import com.calvofen.by.wallpaper.module_api.net.ServerManager
 import com.obtetro.pixelart.R

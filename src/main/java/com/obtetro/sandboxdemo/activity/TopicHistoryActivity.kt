@@ -29,8 +29,8 @@ import com.obtetro.sandboxdemo.activity.newEdit.NewEditActivity
 import com.obtetro.sandboxdemo.adapter.CommonAdapter
 import com.obtetro.sandboxdemo.baseMvp.AbsAdvRelatedActivity
 import com.obtetro.sandboxdemo.fragment.RewardDialogFragment
-import common.AnalyticsLogger
-import common.DensityUtil2
+import app.analytics.AnalyticsLogger
+import app.analytics.DensityUtil2
 import decoration.ExposureTracker
 import decoration.GridSpacingDecoration
 import kotlinx.coroutines.launch
@@ -40,9 +40,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.util.NoopLogger
 import app.util.ScreenMetrics
-import util.dpToPx
-import util.measureText
-import util.spToPx
+import app.util.dpToPx
+import app.util.measureText
+import app.util.spToPx
 import viewmodel.TopicHistoryViewModel
 
 class TopicHistoryActivity : AbsAdvRelatedActivity(), View.OnClickListener,

@@ -10,7 +10,7 @@ import com.obtetro.sandboxdemo.databaseAPI.dao.UserColorProperty;
 
 import g3.ImageTransform;
 
-import l3.FileUtils;
+import app.analytics.FileUtils;
 
 import org.jetbrains.annotations.NotNull;
 

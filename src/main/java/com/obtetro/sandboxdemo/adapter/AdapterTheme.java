@@ -18,7 +18,7 @@ import g3.ImageTransform;
 
 import java.util.List;
 
-import l3.FileUtils;
+import app.analytics.FileUtils;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -13,7 +13,7 @@ import com.obtetro.sandboxdemo.activity.ProActivity
 import com.obtetro.sandboxdemo.activity.TopicHistoryActivity
 import com.obtetro.sandboxdemo.bean.FixedTopicBean
 import com.obtetro.sandboxdemo.fragment.library.LibraryFragment
-import l3.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import app.bean.relation.ResourceTemplateInfo
 import app.util.ScreenMetrics
 import app.util.dpToPx

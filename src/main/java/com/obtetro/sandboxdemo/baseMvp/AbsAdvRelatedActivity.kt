@@ -11,7 +11,7 @@ import com.obtetro.sandboxdemo.R
 import com.obtetro.sandboxdemo.adManager.KKSDKManager
 import com.mitavio.sdk.mobileads.ALMaxSingleTon
 import com.priletec.ads.AdController
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import viewmodel.RemoveAdsViewModel
 
 abstract class AbsAdvRelatedActivity : BaseActivity(), AdController.AdImpressionListener,

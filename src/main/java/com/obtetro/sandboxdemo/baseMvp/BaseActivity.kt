@@ -12,7 +12,7 @@ import com.obtetro.sandboxdemo.R
 import com.obtetro.sandboxdemo.pay.PurchaseUtil
 import com.priletec.ads.AdController
 import kotlinx.coroutines.launch
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import eventbus.EventBusHelper
 
 abstract class BaseActivity : AppCompatActivity() {

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.obtetro.pixelart.R
 import com.obtetro.sandboxdemo.activity.AllGoodsActivity
 import image.CoverTransformation
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
 class RewardDialogFragment: BaseFullScreenDialogFragment(), View.OnClickListener {
 

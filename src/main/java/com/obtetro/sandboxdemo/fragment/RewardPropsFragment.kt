@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.ui.dialog.BaseFullScreenDialogFragment
 import com.obtetro.pixelart.R
 import com.obtetro.sandboxdemo.activity.AllGoodsActivity
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
 class RewardPropsFragment: BaseFullScreenDialogFragment(), View.OnClickListener {
     private val propsType: Int by lazy {

@@ -36,7 +36,7 @@ class AnimatorView @JvmOverloads constructor(
             isDither = true
             isAntiAlias = true
             style = Paint.Style.STROKE
-            strokeWidth = DensityUtil2.dp2px(6F)
+            strokeWidth = DensityUtil2.dpToPxFloat(6F)
             color = Color.parseColor("#FF2A7F")
         }
     }
@@ -50,7 +50,7 @@ class AnimatorView @JvmOverloads constructor(
             isDither = true
             isAntiAlias = true
             style = Paint.Style.STROKE
-            strokeWidth = DensityUtil2.dp2px(6F)
+            strokeWidth = DensityUtil2.dpToPxFloat(6F)
             color = Color.TRANSPARENT
             xfermode = PorterDuffXfermode(PorterDuff.Mode.DST)
         }

@@ -33,7 +33,7 @@ class CircleImageView @JvmOverloads constructor(
     private var circleId: Int = 0
     private var svgColorClickListener: SvgColorClickListener? = null
 
-    private val strokeWidth = DensityUtil2.dp2px(3F)
+    private val strokeWidth = DensityUtil2.dpToPxFloat(3F)
     private var textBounds: Rect? = null
     private var textBaseline = 0F
 
@@ -62,7 +62,7 @@ class CircleImageView @JvmOverloads constructor(
         strokePaint.isAntiAlias = true
         strokePaint.isFilterBitmap = true
         strokePaint.isDither = true
-        strokePaint.strokeWidth = DensityUtil2.dp2px(2F)
+        strokePaint.strokeWidth = DensityUtil2.dpToPxFloat(2F)
 
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.NoopLogger
 import app.util.ScreenMetrics
-import util.dpToPx
+import app.util.dpToPx
 import kotlin.math.abs
 
 /**

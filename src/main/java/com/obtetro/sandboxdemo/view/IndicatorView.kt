@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import com.obtetro.pixelart.R
-import density.DensityUtil2
+import app.analytics.DensityUtil2
 
 /**
  * Row of rounded bars: the current one is activeWidth wide, the others inactiveWidth, separated by

@@ -25,11 +25,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Stack;
 
-import util.ScreenUtil;
+import app.analytics.ScreenUtil;
 
-import tool.PaintAction;
+import app.callback2.PaintAction;
 import tool.ZoomGestureHandler;
-import tool.PropsUseListener;
+import app.callback2.PropsUseListener;
 
 import listener.CanvasTouchCallback;
 

@@ -20,14 +20,14 @@ import com.obtetro.sandboxdemo.activity.newEdit.NewEditActivity
 import com.obtetro.sandboxdemo.bean.ColorBean
 import com.obtetro.sandboxdemo.bean.ColoringSaveToDbBean
 import java.io.File
-import listener.VideoEncodeListener
+import app.callback2.VideoEncodeListener
 import app.util.NoopLogger
 import media.EncodeCallback
 import media.VideoEncoder
 import utils.AnalyticsUtil
-import utils.BitmapUtils
+import app.analytics.BitmapUtils
 import utils.FilePathHelper
-import utils.ScreenUtil
+import app.analytics.ScreenUtil
 
 class PixelViewNewTool @JvmOverloads constructor(
     context: Context?,

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.obtetro.pixelart.R
-import util.setVisibleOrGone
+import app.util.setVisibleOrGone
 
 /**
  * Prop button that shows an icon plus either a count badge, an ad icon when the count is zero or

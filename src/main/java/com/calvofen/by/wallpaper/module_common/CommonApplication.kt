@@ -24,6 +24,9 @@ open class CommonApplication : Application() {
     var filesDirPath: String = ""
         private set
 
+    /** Where the pictures' resources are unpacked (filesDir). */
+    fun getResourceDirPath(): String = filesDirPath
+
     override fun onCreate() {
         super.onCreate()
         mApp = this

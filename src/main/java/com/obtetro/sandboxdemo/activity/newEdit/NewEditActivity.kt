@@ -49,10 +49,10 @@ import com.obtetro.sandboxdemo.view.NumViewNewTool
 import com.obtetro.sandboxdemo.view.PixelViewNewTool
 import com.obtetro.sandboxdemo.view.PropsStatusView
 import app.prefs.PixelArtPreferences
-import common.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import common.LowEndDevice
 import common.PixelBlockResult
-import listener.PropsUseListener
+import app.callback2.PropsUseListener
 import nl.dionsegijn.konfetti.KonfettiView
 import app.pixel.PixelDrawViewModel
 import ads.AdManager
@@ -60,8 +60,8 @@ import adapter.ColorBlockAdapter
 import app.bean.relation.ResourceTemplateInfo
 import callback.IColorOnClick
 import app.util.NoopLogger
-import util.isSameDay
-import util.setVisibleOrGone
+import app.util.isSameDay
+import app.util.setVisibleOrGone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.properties.Delegates

@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import util.AppUtils;
-import util.FileUtils;
+import app.analytics.FileUtils;
 import util.NumberUtils;
 
 import db.DbOpenHelper;

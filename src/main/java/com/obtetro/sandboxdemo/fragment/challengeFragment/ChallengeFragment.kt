@@ -22,11 +22,11 @@ import com.obtetro.sandboxdemo.activity.newEdit.NewEditActivity
 import com.obtetro.sandboxdemo.adapter.AdapterChallenge
 import com.hjq.toast.ToastUtils
 import decoration.GridSpacingDecoration
-import event.EventBusHelper
+import eventbus.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.prefs.PixelArtPreferences
-import utils.DensityUtil2
+import app.analytics.DensityUtil2
 
 /**
  * Grid of challenge levels; reloads when a shown work changes status and opens the editor or

@@ -10,7 +10,7 @@ import app.ui.dialog.BaseFragment
 import app.util.NoopLogger
 import com.obtetro.pixelart.R
 import com.obtetro.sandboxdemo.pixel.edit.PixelEditActivity
-import utils.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import utils.CameraHelper
 import permissions.RxPermissions
 import viewmodel.ImportViewModel

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode
 import pager.NewHotPagerAdapter
 import app.bean.relation.ResourceTemplateInfo
 import app.util.ScreenMetrics
-import util.setVisibleOrGone
+import app.util.setVisibleOrGone
 import app.topic.BannerViewModel
 import app.topic.FixedTopicViewModel
 

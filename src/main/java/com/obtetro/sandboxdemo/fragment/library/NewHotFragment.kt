@@ -20,8 +20,8 @@ import com.obtetro.sandboxdemo.adapter.CommonAdapter
 import com.obtetro.sandboxdemo.baseMvp.BaseActivity
 import com.obtetro.sandboxdemo.fragment.RewardDialogFragment
 import viewmodel.NewHotViewModel
-import util.AnalyticsLogger
-import util.DensityUtil2
+import app.analytics.AnalyticsLogger
+import app.analytics.DensityUtil2
 import app.bean.relation.ResourceTemplateInfo
 import app.ui.dialog.BaseFragment
 import decoration.ExposureTracker

@@ -26,8 +26,8 @@ import viewmodel.NewHotViewModel
 import decoration.ExposureTracker
 import decoration.GridSpacingDecoration
 import kotlinx.coroutines.launch
-import util.AnalyticsLogger
-import util.dp
+import app.analytics.AnalyticsLogger
+import app.util.dpToPxInt
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -155,10 +155,10 @@ class NewHotSecondLevelPageFragment : BaseFragment(), ExposureTracker.ExposureLi
             addItemDecoration(
                 GridSpacingDecoration(
                     2,
-                    22f.dp,
-                    16f.dp,
-                    28f.dp,
-                    31f.dp
+                    22f.dpToPxInt(),
+                    16f.dpToPxInt(),
+                    28f.dpToPxInt(),
+                    31f.dpToPxInt()
                 )
             )
             adapter = this@NewHotSecondLevelPageFragment.adapter

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bean.relation.ResourceTemplateInfo
 import app.ui.dialog.BaseFragment
-import ext.logVerbose
-import ext.setVisibleOrGone
+import app.util.NoopLogger.logVerbose
+import app.util.setVisibleOrGone
 import com.calvofen.by.wallpaper.module_api.bean.WorkStatueChangeRefreshEvent
 import com.obtetro.pixelart.R
 import com.obtetro.sandboxdemo.activity.newEdit.EditFinishActivity
@@ -20,9 +20,9 @@ import com.obtetro.sandboxdemo.pixel.edit.FreeColorEditFinishActivity
 import decoration.ExposureTracker
 import decoration.GridSpacingDecoration
 import viewmodel.WorkViewModel
-import tools.AnalyticsLogger
-import tools.DensityUtil2
-import events.EventBusHelper
+import app.analytics.AnalyticsLogger
+import app.analytics.DensityUtil2
+import eventbus.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

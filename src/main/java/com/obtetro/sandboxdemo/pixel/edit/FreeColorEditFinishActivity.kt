@@ -18,8 +18,8 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.prefs.PixelArtPreferences
 import app.pixelpaint.viewmodel.WorkPreviewViewModel
-import util.setVisibleOrGone
-import util.setVisibleOrInvisible
+import app.util.setVisibleOrGone
+import app.util.setVisibleOrInvisible
 import com.calvofen.by.wallpaper.module_api.bean.OpenSubSuccessEvent
 import com.calvofen.by.wallpaper.module_api.bean.WorkStatueChangeRefreshEvent
 import com.google.android.material.imageview.ShapeableImageView
@@ -28,11 +28,11 @@ import com.obtetro.sandboxdemo.activity.ProActivity
 import com.obtetro.sandboxdemo.baseMvp.AbsAdvRelatedActivity
 import work.WorkViewModel
 import java.io.File
-import helper.AnalyticsLogger
-import helper.BitmapUtils
+import app.analytics.AnalyticsLogger
+import app.analytics.BitmapUtils
 import helper.FilePathHelper
 import helper.ShareHelper
-import events.EventBusHelper
+import eventbus.EventBusHelper
 import permissions.RxPermissions
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -97,7 +97,7 @@ class FreeColorEditFinishActivity : AbsAdvRelatedActivity(), View.OnClickListene
         // Any work status change, which here follows a confirmed delete, broadcasts a refresh and
         // closes the screen.
         workViewModel.workStatus.observe(this) { _ ->
-            EventBusHelper.get().post(WorkStatueChangeRefreshEvent(workId, 2, 3))
+            EventBusHelper.getInstance().post(WorkStatueChangeRefreshEvent(workId, 2, 3))
             finish()
         }
     }

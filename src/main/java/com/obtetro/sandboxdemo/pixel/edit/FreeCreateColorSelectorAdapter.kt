@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.imageview.ShapeableImageView
 import com.obtetro.pixelart.R
 import com.obtetro.pixelu.marker.pixelpaint.bean.BeanColor
-import util.setVisibleOrInvisible
+import app.util.setVisibleOrInvisible
 
 /**
  * Tracks a single selected colour by index. The isSelected flags on items and selectedIndex are

@@ -21,8 +21,8 @@ import eventbus.EventBusHelper
 import paint.PaintListener
 import app.pixelpaint.viewmodel.WorkEditorViewModel
 import app.prefs.PixelArtPreferences
-import util.dpToPxInt
-import util.setVisibleOrGone
+import app.util.dpToPxInt
+import app.util.setVisibleOrGone
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.calvofen.by.wallpaper.module_api.bean.UserColorPropertyBean

@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import app.util.DebugLogger
-import utils.parseDateToNullableMillis
+import app.util.parseDateToNullableMillis
 
 /**
  * 启动时的网络数据请求，并写入本地数据库

@@ -1,6 +1,6 @@
 package com.calvofen.by.wallpaper.module_api.tools
 
-import util.logWithTag
+import app.util.logWithTag
 import com.calvofen.by.wallpaper.module_api.room.DBDataManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

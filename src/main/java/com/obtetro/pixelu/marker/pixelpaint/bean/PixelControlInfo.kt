@@ -5,7 +5,7 @@ import android.graphics.Matrix
 import com.obtetro.pixelu.marker.pixelpaint.tools.PaintModeType
 import com.obtetro.pixelu.marker.pixelpaint.tools.PaintType
 
-import utils.ImageSizeParser
+import app.util2.ImageSizeParser
 
 /**
  * Holds mutable view state for the pixel canvas. The defaults make the starting zoom fixed:

@@ -25,13 +25,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import helper.BitmapPixelReader
-import helper.ColorUtils
-import helper.ProjectFileUtils
-import helper.ImageSizeParser
+import app.util2.ColorUtils
+import app.util2.ProjectFileUtils
+import app.util2.ImageSizeParser
 
 import app.util.DebugLogger
 import app.util.ScreenMetrics
-import util.logWithTag
+import app.util.logWithTag
 
 import java.io.File
 import java.io.FileOutputStream

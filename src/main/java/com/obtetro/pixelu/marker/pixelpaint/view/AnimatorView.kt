@@ -12,7 +12,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.util.AttributeSet
 import com.obtetro.pixelu.marker.pixelpaint.extends_.delayOnLifecycle
-import util.ImageSizeParser
+import app.util2.ImageSizeParser
 import kotlinx.coroutines.Dispatchers
 
 class AnimatorView @JvmOverloads constructor(

@@ -20,7 +20,7 @@ import com.obtetro.pixelu.marker.pixelpaint.tools.PixelGameTool
 import listener.PixelTouchListener
 import listener.PaintChangeListener
 import gesture.PixelTouchHandler
-import image.ImageSizeParser
+import app.util2.ImageSizeParser
 import kotlin.math.abs
 
 class ManagerPixelLayout @JvmOverloads constructor(

@@ -1,0 +1,10 @@
+package eventbus
+
+import org.greenrobot.eventbus.EventBus
+
+/** The app's one event bus. */
+object EventBusHelper {
+
+    @JvmStatic
+    fun getInstance(): EventBus = EventBus.getDefault()
+}
