@@ -74,7 +74,7 @@ class ChallengeViewModel : BaseViewModel() {
      */
     private fun fetchChallengeData(single: SingleEmitter<Pair<MutableList<ResourceTemplateInfo>, Int>>) {
         val resData = DBDataManager.getInstance().bannerInfoDao.queryChallengePixelResourceList()
-        val jsonStr = ScreenUtil.readAssetText(App.getInstance(), "challenge_2.json")
+        val jsonStr = ScreenUtil.readAssetAsString(App.getInstance(), "challenge_2.json")
         // The asset list sets both the membership and the display order of the challenges.
         val oldChallengeList = Gson().fromJson<List<UserOfflineWork>>(jsonStr, object : TypeToken<List<UserOfflineWork>>() {}.type)
 

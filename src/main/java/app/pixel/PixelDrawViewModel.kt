@@ -156,17 +156,17 @@ class PixelDrawViewModel : BaseViewModel() {
         }
         NoopLogger.logVerbose(viewModel.tag, "dataFilePath = " + resource)
         val bitmap = if (!pixelRelationBean.beanResourceContents.isOldData) {
-            BitmapUtils.decodeBitmap(resource)
+            BitmapUtils.decodeFile(resource)
         } else if (!pixelRelationBean.beanResourceContents.isCustom) {
-            BitmapUtils.decodeAssetBitmap(resource, App.getAppContext())
+            BitmapUtils.decodeAssetFile(resource, App.getAppContext())
         } else {
-            BitmapUtils.decodeCustomBitmap(resource, App.getAppContext())
+            BitmapUtils.decodeInternalFile(resource, App.getAppContext())
         }
         // Decoding is capped at 1,000,000 pixels (for example 1000×1000 passes and 1001×1000 does
         // not); larger bitmaps fall through to the IllegalArgumentException below.
         if (bitmap != null && bitmap.width * bitmap.height <= 1000000) {
             val pixelBlockResult = PixelBlockResult()
-            val colorCountArray = BitmapUtils.getColorCountArray(bitmap)
+            val colorCountArray = BitmapUtils.countColors(bitmap)
             val colorBlockList = ArrayList<ColorBlockBean>()
             for (i in 0 until colorCountArray.size()) {
                 colorBlockList.add(ColorBlockBean(colorCountArray.keyAt(i), colorCountArray.valueAt(i)))

@@ -74,6 +74,6 @@ class RemoveAdsDialog : BaseFullScreenDialogFragment(), View.OnClickListener {
         // Back press and outside touches do not dismiss it.
         setCancelable(false)
         // Logged every time the view is created, including after recreation.
-        AnalyticsLogger.logEvent("removeads", "window", "done")
+        AnalyticsLogger.trackClick("removeads", "window", "done")
     }
 }

@@ -2,6 +2,7 @@ package app.ui.dialog
 
 import android.os.Bundle
 import android.view.View
+import com.obtetro.pixelart.R
 
 abstract class BaseFullScreenDialogFragment : BaseDialogFragment() {
 

@@ -796,7 +796,7 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
         // behind it while a purchase is running.
         findViewById<FrameLayout>(R.id.flProgress).setOnClickListener(this)
 
-        AnalyticsLogger.logEventArray("packpage", "content", "done", "source", pageSource)
+        AnalyticsLogger.trackClick("packpage", "content", "done", "source", pageSource)
 
     }
 
@@ -861,7 +861,7 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
                     changing.goodsNum += temp.goodsNum * quantity
                     viewModel.saveGoodsBought(changing)
                 }
-                AnalyticsLogger.logEvent("packpage", "content", "buy_success", "type", "bomb", "item_id", skuId)
+                AnalyticsLogger.trackClick("packpage", "content", "buy_success", "type", "bomb", "item_id", skuId)
             } else if (temp.goodsId.startsWith("GOODS_ID_BUCKETS")) {
                 if (bucketBought == null) {
                     bucketBought = GoodsBoughtBean("GOODS_ID_BUCKETS")
@@ -870,7 +870,7 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
                     changing.goodsNum += temp.goodsNum * quantity
                     viewModel.saveGoodsBought(changing)
                 }
-                AnalyticsLogger.logEvent("packpage", "content", "buy_success", "type", "bucket", "item_id", skuId)
+                AnalyticsLogger.trackClick("packpage", "content", "buy_success", "type", "bucket", "item_id", skuId)
             } else if (temp.goodsId.startsWith("GOODS_ID_HINTS")) {
                 if (hintBought == null) {
                     hintBought = GoodsBoughtBean("GOODS_ID_HINTS")
@@ -879,7 +879,7 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
                     changing.goodsNum += temp.goodsNum * quantity
                     viewModel.saveGoodsBought(changing)
                 }
-                AnalyticsLogger.logEvent("packpage", "content", "buy_success", "type", "hint", "item_id", skuId)
+                AnalyticsLogger.trackClick("packpage", "content", "buy_success", "type", "hint", "item_id", skuId)
             } else if (temp.goodsId.startsWith("GOODS_ID_REMOVE_ADS")) {
                 if (removeAdsBought == null) {
                     removeAdsBought = GoodsBoughtBean("GOODS_ID_REMOVE_ADS")
@@ -888,7 +888,7 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
                     changing.goodsNum += temp.goodsNum * quantity
                     viewModel.saveGoodsBought(changing)
                 }
-                AnalyticsLogger.logEvent("packpage", "content", "buy_success", "type", "ad", "item_id", skuId)
+                AnalyticsLogger.trackClick("packpage", "content", "buy_success", "type", "ad", "item_id", skuId)
             } else {
                 NoopLogger.logVerbose(
                     logTag,
@@ -936,7 +936,7 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
         if (code != 0) return
         lifecycleScope.launch(Dispatchers.Main) {
             updateRemoveAdsButton()
-            AnalyticsLogger.logEvent("removeads", "content", "buy_success", "source", "packpage")
+            AnalyticsLogger.trackClick("removeads", "content", "buy_success", "source", "packpage")
         }
     }
 

@@ -64,7 +64,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             long lastCloseTime = App.getInstance().getLastInterstitialTime();
             //距离上次插屏广告关闭超过插屏广告的时间间隔时才展示
             if (System.currentTimeMillis() - lastCloseTime > GreenDaoUtils.queryStarColoringInfoBean().getIntersitial_interval()) {
-                EventTracker.track("interstitial_should_show", new Object[]{"inter_point", inter_point, "connect", true, "available", true, "type", "TYPE_MOBILE"});
+                EventTracker.logEvent("interstitial_should_show", new Object[]{"inter_point", inter_point, "connect", true, "available", true, "type", "TYPE_MOBILE"});
                 Analytics2.logEvent(this, "ad_all_interstitial_should_show");
                 Analytics2.sendEvent("ad_all_interstitial_should_show", this);
                 Analytics2.sendEvent("po3btp");
@@ -75,7 +75,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     mainHandler.removeCallbacksAndMessages(null);
                 }
                 if (AdController.instance().hasInterstitial(this)){
-                    EventTracker.track("interstitial_show", new Object[]{"inter_point", inter_point});
+                    EventTracker.logEvent("interstitial_show", new Object[]{"inter_point", inter_point});
                     Analytics2.logEvent(this, "ad_interstitial_inout");
                     Analytics2.sendEvent("ad_interstitial_inout", this);
                     if (mainHandler != null) {

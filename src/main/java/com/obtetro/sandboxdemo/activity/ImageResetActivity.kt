@@ -205,7 +205,7 @@ class ImageResetActivity : BaseActivity(), View.OnClickListener, Slider.OnSlider
                 }
                 requestMosaic(base64Data, usePalette, width, height, colorIndex, blockSize)
 
-                AnalyticsLogger.trackEvent("import_edit", "content", "filter", "source", filterBean.name)
+                AnalyticsLogger.trackClick("import_edit", "content", "filter", "source", filterBean.name)
             }
         }
         val rvFilter = findViewById<RecyclerView>(R.id.rvFilter)
@@ -229,7 +229,7 @@ class ImageResetActivity : BaseActivity(), View.OnClickListener, Slider.OnSlider
             .signature(CacheSignature(System.currentTimeMillis()))
             .into(findViewById<ShapeableImageView>(R.id.ivResult))
 
-        AnalyticsLogger.trackPageShow("import_edit")
+        AnalyticsLogger.trackPvBegin("import_edit")
     }
 
     override fun initListeners() {
@@ -458,7 +458,7 @@ class ImageResetActivity : BaseActivity(), View.OnClickListener, Slider.OnSlider
         }
         requestMosaic(base64Data, usePalette, width, height, colorIndex, blockSize)
 
-        AnalyticsLogger.trackEvent(
+        AnalyticsLogger.trackClick(
             "import_edit",
             "content",
             "simple",

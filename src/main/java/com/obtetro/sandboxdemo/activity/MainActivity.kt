@@ -72,10 +72,10 @@ class MainActivity : AbsAdvRelatedActivity(), View.OnClickListener, PurchaseUtil
             // Positions match the fragment order built in initListeners; if a page is added or
             // moved, these page names must change with it.
             when (tab.position) {
-                0 -> AnalyticsLogger.logPage("library")
-                1 -> AnalyticsLogger.logPage("create")
-                2 -> AnalyticsLogger.logPage("challenge")
-                3 -> AnalyticsLogger.logPage("me")
+                0 -> AnalyticsLogger.trackPvBegin("library")
+                1 -> AnalyticsLogger.trackPvBegin("create")
+                2 -> AnalyticsLogger.trackPvBegin("challenge")
+                3 -> AnalyticsLogger.trackPvBegin("me")
             }
         }
 
@@ -338,7 +338,7 @@ class MainActivity : AbsAdvRelatedActivity(), View.OnClickListener, PurchaseUtil
             "com.obtetro.pixelart.remove.ads" -> {
                 // Only code 0 is logged as a successful remove-ads purchase.
                 if (code == 0) {
-                    AnalyticsLogger.logEvent("removeads", "content", "buy_success", "source", "removeads_window")
+                    AnalyticsLogger.trackClick("removeads", "content", "buy_success", "source", "removeads_window")
                 }
             }
         }
@@ -448,7 +448,7 @@ class MainActivity : AbsAdvRelatedActivity(), View.OnClickListener, PurchaseUtil
     private fun handlePushType(type: String, openType: String, categoryId: String?, imageUrl: String) {
         // Every push that is parsed is logged as a tap, even when its type matches no branch
         // below.
-        AnalyticsLogger.logEvent("push", "content", "tap_enter")
+        AnalyticsLogger.trackClick("push", "content", "tap_enter")
         when (type) {
             "dailyNewPicture" -> {
             }

@@ -46,7 +46,7 @@ class NewHotSecondLevelActivity : BaseActivity(), View.OnClickListener {
     override fun initViews() {
         setEventBusEnabled(false)
         // Any location other than 0 is logged as "hot".
-        AnalyticsLogger.logEvent(
+        AnalyticsLogger.trackClick(
             "newhot",
             "source",
             if (location == 0) "new" else "hot"

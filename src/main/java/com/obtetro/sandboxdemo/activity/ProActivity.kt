@@ -66,7 +66,7 @@ class ProActivity : BaseActivity(), View.OnClickListener, PurchaseListener {
         tvPrivacy.setOnClickListener(this)
         tvRestore.setOnClickListener(this)
 
-        AnalyticsLogger.logEventStep("subscribes", "content", "done", "source", pageSource)
+        AnalyticsLogger.trackClick("subscribes", "content", "done", "source", pageSource)
     }
 
     override fun onClick(v: View?) {
@@ -178,7 +178,7 @@ class ProActivity : BaseActivity(), View.OnClickListener, PurchaseListener {
             lifecycleScope.launch(Dispatchers.Main) {
                 // productId is the plan selected when the result arrives, so changing the
                 // selection during checkout changes what is logged.
-                AnalyticsLogger.logPurchaseEvent(
+                AnalyticsLogger.trackClick(
                     "subscribes",
                     "content",
                     "buy_success",

@@ -99,7 +99,7 @@ class TopicHistoryActivity : AbsAdvRelatedActivity(), View.OnClickListener,
             // and translated here, once the data exists, in place of the step in initViews.
             if (topicText.isEmpty()) {
                 topicText = categoryBeanDBM.defaultText ?: ""
-                AnalyticsLogger.logProperty("collections", "source", topicText)
+                AnalyticsLogger.trackPvBegin("collections", "source", topicText)
                 lifecycleScope.launch {
                     val textResult =
                         LanguageUtils.translate(topicText)
@@ -147,7 +147,7 @@ class TopicHistoryActivity : AbsAdvRelatedActivity(), View.OnClickListener,
         topicText = intent.getStringExtra("KEY_TOPIC_TEXT") ?: ""
         topicId = intent.getStringExtra("KEY_TOPIC_ID") ?: ""
         if (topicText.isNotEmpty()) {
-            AnalyticsLogger.logProperty("collections", "source", topicText)
+            AnalyticsLogger.trackPvBegin("collections", "source", topicText)
         }
         // Runs even when topicText is empty; the page-data observer fills in the title again once
         // the category's text is known.
@@ -219,7 +219,7 @@ class TopicHistoryActivity : AbsAdvRelatedActivity(), View.OnClickListener,
             return
         }
         val item: ResourceTemplateInfo = adapter.data[index]
-        AnalyticsLogger.logImpression(
+        AnalyticsLogger.trackShow(
             "all", "content", "all_page",
             "pic_id", item.beanResourceContents.contentSnapshot?.code ?: "",
             "feed_status", item.getPayTypeName(),
@@ -303,7 +303,7 @@ class TopicHistoryActivity : AbsAdvRelatedActivity(), View.OnClickListener,
             EditFinishActivity.LAUNCHER.start(this, it.beanResourceContents.id, "", false) // 展示
         } else {
             //点击the color行为
-            AnalyticsLogger.logEvent(
+            AnalyticsLogger.trackClick(
                 "edit", "content", "tapcolor",
                 "pic_id", it.beanResourceContents.contentSnapshot?.code ?: "",
                 "feed_status", it.getPayTypeName(),
@@ -316,7 +316,7 @@ class TopicHistoryActivity : AbsAdvRelatedActivity(), View.OnClickListener,
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item: ResourceTemplateInfo = adapter.data[position] as ResourceTemplateInfo
-        AnalyticsLogger.logEvent(
+        AnalyticsLogger.trackClick(
             "all", "content", "all_page",
             "pic_id", item.beanResourceContents.contentSnapshot?.code ?: "",
             "feed_status", item.getPayTypeName(),

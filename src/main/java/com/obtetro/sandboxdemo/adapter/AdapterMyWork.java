@@ -28,9 +28,9 @@ public class AdapterMyWork extends BaseQuickAdapter<UserColorProperty, BaseViewH
         String filePath = base + userColorProperty.getOriginalFilePath();
         // A finished image is used only when the stored path both exists and contains "finish"; it
         // is loaded without ImageTransform.
-        if (FileUtils.exists(userColorProperty.getOriginalFilePath()) && userColorProperty.getOriginalFilePath().contains("finish")) {
+        if (FileUtils.existsInFilesDir(userColorProperty.getOriginalFilePath()) && userColorProperty.getOriginalFilePath().contains("finish")) {
             Glide.with(getContext()).load(filePath).a0(true).f().e(ImagePlaceholder.DEFAULT).into((ImageView) holder.getView(R.id.image_finish));
-        } else if (FileUtils.exists(userColorProperty.getOriginalFilePath().replace("finish", ""))) {
+        } else if (FileUtils.existsInFilesDir(userColorProperty.getOriginalFilePath().replace("finish", ""))) {
             String filePathType = filePath.replace("finish", "");
             Glide.with(getContext()).load(filePathType).a0(true).e(ImagePlaceholder.DEFAULT).d0(new ImageTransform()).into((ImageView) holder.getView(R.id.image_finish));
         } else {

@@ -181,7 +181,7 @@ public class AdapterTheme extends BaseNodeAdapter {
                 // The finished image is stored as the filename with "finish" appended, for example
                 // "a.png" becomes "<filesDir>/a.pngfinish".
                 String filePath = getContext().getFilesDir().getAbsolutePath() + "/" + work.getFilename() + "finish";
-                if (FileUtils.exists(work.getFilename() + "finish")) {
+                if (FileUtils.existsInFilesDir(work.getFilename() + "finish")) {
                     Glide.with(getContext()).load(filePath).a0(true).e(ImagePlaceholder.DEFAULT).into((ImageView) baseViewHolder.getView(R.id.image_work));
                 } else {
                     // No finished file, so show the bundled asset through ImageTransform.

@@ -34,7 +34,7 @@ public class AdapterUpdate extends BaseQuickAdapter<UserOfflineWork, BaseViewHol
             String filePath = getContext().getFilesDir().getAbsolutePath() + "/" + work.getFilename() + "finish";
             // Prefer "<filesDir>/<filename>finish" when it exists; otherwise load the bundled
             // offlinework asset through ImageTransform.
-            if (FileUtils.exists(work.getFilename() + "finish")) {
+            if (FileUtils.existsInFilesDir(work.getFilename() + "finish")) {
                 Glide.with(getContext()).load(filePath).a0(true).e(ImagePlaceholder.DEFAULT).into((ImageView) baseViewHolder.getView(R.id.image_work));
             } else {
                 Glide.with(getContext()).load("file:///android_asset/offlinework/" + work.getFilename()).e(ImagePlaceholder.DEFAULT).a0(true).d0(new ImageTransform()).into((ImageView) baseViewHolder.getView(R.id.image_work));

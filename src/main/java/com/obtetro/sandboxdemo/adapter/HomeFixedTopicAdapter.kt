@@ -68,7 +68,7 @@ class HomeFixedTopicAdapter(
         adapter.setOnItemClickListener { adapter, view, position ->
             val bean = adapter.data[position] as ResourceTemplateInfo
             // 打点：图片点击
-            AnalyticsLogger.logEvent(
+            AnalyticsLogger.trackClick(
               "all", "content", "all_page",
                 "pic_id" , bean.beanResourceContents.getContentSnapshot()?.getCode() ?: "",
                 "feed_status" , bean.payTypeName,
@@ -121,7 +121,7 @@ class HomeFixedTopicAdapter(
             }
             adapter.data[position].let {
                 // 打点：图片曝光
-                AnalyticsLogger.logExposureEvent(
+                AnalyticsLogger.trackShow(
                     "all", "content",
                     "all_page",
                     "pic_id" , it.beanResourceContents.getContentSnapshot()?.getCode() ?: "",

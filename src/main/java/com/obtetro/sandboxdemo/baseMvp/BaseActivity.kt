@@ -33,7 +33,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun showInterstitialAd(location: String, picId: String, onClosed: (() -> Unit)? = null) {
         NoopLogger.logVerbose("Ads", "播放插屏广告")
         if (AdController.instance().hasInterstitial(this)) {
-            AnalyticsLogger.logEvent("ad", "content", "interstitial_trigger", "position", location, "pic_id", picId)
+            AnalyticsLogger.trackClick("ad", "content", "interstitial_trigger", "position", location, "pic_id", picId)
             AdController.instance().showInterstitial(this, null, object : AdController.VideoAdListener {
                 override fun onClose() {
                     // The caller's callback runs before the impression is logged, and it runs on
@@ -41,25 +41,25 @@ abstract class BaseActivity : AppCompatActivity() {
                     if (onClosed != null) {
                         onClosed()
                     }
-                    AnalyticsLogger.logEventWithFlag(
+                    AnalyticsLogger.trackTask(
                         "ad",
                         "content",
                         "interstitial_impression",
-                        firebase = true,
+                        true,
                         "position",
                         location,
                         "pic_id",
                         picId
                     )
-                    AnalyticsLogger.logInterstitialImpression(adInfo)
+                    AnalyticsLogger.trackInterstitialEcpm(adInfo)
                 }
 
                 override fun onOpen() {
-                    AnalyticsLogger.logEventWithFlag(
+                    AnalyticsLogger.trackTask(
                         "ad",
                         "content",
                         "interstitial_open",
-                        firebase = true,
+                        true,
                         "position",
                         location,
                         "pic_id",
@@ -73,7 +73,7 @@ abstract class BaseActivity : AppCompatActivity() {
         } else {
             // No interstitial was ready, so the trigger is logged with error code 302 and onClosed
             // is never called.
-            AnalyticsLogger.logEvent(
+            AnalyticsLogger.trackClick(
                 "ad",
                 "content",
                 "interstitial_trigger",
@@ -92,7 +92,7 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     fun showRewardAd(location: String, picId: String, adsHidden: Boolean, completeFun: () -> Unit) {
         NoopLogger.logVerbose("Ads", "播放激励广告  AdsHide = false")
-        AnalyticsLogger.logEvent("ad", "window", "reward_trigger", "position", location, "pic_id", picId)
+        AnalyticsLogger.trackClick("ad", "window", "reward_trigger", "position", location, "pic_id", picId)
 
         if (AdController.instance().hasRewardVideo(this)) {
             AdController.instance().showRewardVideo(this, null, object : AdController.VideoAdListener {
@@ -100,11 +100,11 @@ abstract class BaseActivity : AppCompatActivity() {
                 }
 
                 override fun onOpen() {
-                    AnalyticsLogger.logEventWithFlag(
+                    AnalyticsLogger.trackTask(
                         "ad",
                         "content",
                         "reward_open",
-                        firebase = true,
+                        true,
                         "position",
                         location,
                         "pic_id",
@@ -116,22 +116,22 @@ abstract class BaseActivity : AppCompatActivity() {
                 // uncalled.
                 override fun omComplete() {
                     completeFun()
-                    AnalyticsLogger.logEventWithFlag(
+                    AnalyticsLogger.trackTask(
                         "ad",
                         "content",
                         "reward_impression",
-                        firebase = true,
+                        true,
                         "position",
                         location,
                         "pic_id",
                         picId
                     )
-                    AnalyticsLogger.logRewardImpression(adInfo)
+                    AnalyticsLogger.trackRewardEcpm(adInfo)
                 }
             })
         } else {
             // Without a loaded video the reward is never granted and the user only gets a toast.
-            AnalyticsLogger.logEvent("ad", "window", "reward_error", "error_code", 302)
+            AnalyticsLogger.trackClick("ad", "window", "reward_error", "error_code", 302)
             if (adsHidden) {
                 Toast.makeText(this, R.string.reward_ads_tip, Toast.LENGTH_SHORT).show()
             } else {

@@ -80,7 +80,7 @@ class RewardDialogFragment: BaseFullScreenDialogFragment(), View.OnClickListener
             R.id.ivCloseReward -> {
                 // Closing and going to the coupon page both log the same reward_error event with
                 // code 505 and the picture id.
-                AnalyticsLogger.logEvent("ad", "window", "reward_error", "error_code", 505, "pic_id", picId)
+                AnalyticsLogger.trackClick("ad", "window", "reward_error", "error_code", 505, "pic_id", picId)
                 dismiss()
             }
             // Dismissed before the callback, so the callback always runs after the dialog is
@@ -91,7 +91,7 @@ class RewardDialogFragment: BaseFullScreenDialogFragment(), View.OnClickListener
             }
             R.id.tvGoCoupon -> {
                 dismiss()
-                AnalyticsLogger.logEvent("ad", "window", "reward_error", "error_code", 505, "pic_id", picId)
+                AnalyticsLogger.trackClick("ad", "window", "reward_error", "error_code", 505, "pic_id", picId)
                 AllGoodsActivity.open(requireContext(), "adpic_window")
             }
         }
@@ -119,7 +119,7 @@ class RewardDialogFragment: BaseFullScreenDialogFragment(), View.OnClickListener
         // Not cancelable, so back presses and outside touches do nothing; only the three buttons
         // close the dialog.
         this.setCancelable(false)
-        AnalyticsLogger.logShowEvent("ad", "window", "reward_location", "position", "picture", "pic_id", picId)
+        AnalyticsLogger.trackShow("ad", "window", "reward_location", "position", "picture", "pic_id", picId)
     }
 
     override fun onDestroyView() {

@@ -73,7 +73,7 @@ class RewardPropsFragment: BaseFullScreenDialogFragment(), View.OnClickListener 
             // props type.
             R.id.ivCloseReward -> {
                 dismiss()
-                AnalyticsLogger.logEvent("ad", "window", "reward_error", "error_code", 505)
+                AnalyticsLogger.trackClick("ad", "window", "reward_error", "error_code", 505)
                 dismissCallback2?.invoke(propsType)
             }
             R.id.tvWatch -> {
@@ -82,7 +82,7 @@ class RewardPropsFragment: BaseFullScreenDialogFragment(), View.OnClickListener 
             }
             R.id.tvGoCoupon -> {
                 dismiss()
-                AnalyticsLogger.logEvent("ad", "window", "reward_error", "error_code", 505)
+                AnalyticsLogger.trackClick("ad", "window", "reward_error", "error_code", 505)
                 AllGoodsActivity.open(
                     requireContext(),
                     when (propsType) {
@@ -127,7 +127,7 @@ class RewardPropsFragment: BaseFullScreenDialogFragment(), View.OnClickListener 
 
         // Unknown props types are logged as "hint", which differs from the coupon source mapping,
         // where they count as bomb.
-        AnalyticsLogger.logShowEvent("ad", "window", "reward_location", "position", getPropsName(propsType))
+        AnalyticsLogger.trackShow("ad", "window", "reward_location", "position", getPropsName(propsType))
     }
 
     private fun getPropsName(propsType: Int): String {

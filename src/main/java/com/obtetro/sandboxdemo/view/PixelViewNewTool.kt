@@ -215,7 +215,7 @@ class PixelViewNewTool @JvmOverloads constructor(
         // Centers the scaled square horizontally. The vertical offset centers it in the screen
         // height minus 156 dp, then shifts it down 60 dp.
         xOffset = (canvasSize -canvasSize *(minScale))/2
-        yOffset = ((ScreenUtil.getScreenHeight()-ScreenUtil.dp2px(156f)-canvasSize)/2).toFloat()+ ScreenUtil.dp2px(60f)
+        yOffset = ((ScreenUtil.getScreenHeight()-ScreenUtil.dpToPx(156f)-canvasSize)/2).toFloat()+ ScreenUtil.dpToPx(60f)
         rect = RectF(xOffset,yOffset, xOffset +ScreenUtil.getScreenWidth(),yOffset+ ScreenUtil.getScreenWidth())
         matrix!!.postScale(minScale,minScale)
         matrix!!.postTranslate(xOffset,yOffset)
@@ -324,7 +324,7 @@ class PixelViewNewTool @JvmOverloads constructor(
         if (width <= 0 || height <= 0) return
         // The cell size is half of the screen width minus 30 dp, split across the columns and
         // truncated. A very wide grid gives 0 and createBitmap throws.
-        val unitSize = (ScreenUtil.getScreenWidth()-ScreenUtil.dp2px(30f)) / width /2
+        val unitSize = (ScreenUtil.getScreenWidth()-ScreenUtil.dpToPx(30f)) / width /2
         val bitmapWidth = unitSize * width
         val bitmapHeight = unitSize * height
 

@@ -396,7 +396,7 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
 
     private fun onFinishPic(isFinish: Boolean?) {
         if (isFinish == true) {
-            AnalyticsLogger.flush()
+            AnalyticsLogger.trackFinishPic()
             shouldSaveOnPause = false
 
             m6.c_2.c().k(WorkStatueChangeRefreshEvent(resId))
@@ -675,7 +675,7 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
         // leaves -1 and logs nothing at all.
         if (errorCode == null || errorCode != -1) {
             if (errorCode == null) {
-                AnalyticsLogger.logEvent(
+                AnalyticsLogger.trackClick(
                     "ad", "content", "interstitial_location",
                     "position", advPosition, "pic_id", pic_id
                 )
@@ -689,7 +689,7 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
                 }
                 showInterstitialAd(advPosition, pic_id)
             } else {
-                AnalyticsLogger.logEvent(
+                AnalyticsLogger.trackClick(
                     "ad", "content", "interstitial_location",
                     "position", advPosition, "pic_id", pic_id,
                     "error_code", errorCode
@@ -878,7 +878,7 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
     }
 
     private fun reportEditFinish() {
-        AnalyticsLogger.logEvent(
+        AnalyticsLogger.trackClick(
             "edit", "content", "finish",
             "pic_id", pageData?.beanResourceContents?.contentSnapshot?.code ?: "",
             "feed_status", pageData?.payTypeName ?: "",
@@ -921,7 +921,7 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
 
         // The timestamp is set to zero after the back report, so a later finish report without a
         // restart would measure from zero.
-        AnalyticsLogger.logEvent(
+        AnalyticsLogger.trackClick(
             "edit", "content", "back",
             "pic_id", pageData?.beanResourceContents?.contentSnapshot?.code ?: "",
             "feed_status", pageData?.payTypeName ?: "免费",
@@ -1276,12 +1276,12 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
         when (type) {
             1 -> {
                 val pic_id = pageData?.beanResourceContents?.contentSnapshot?.code ?: ""
-                AnalyticsLogger.logEvent("edit", "content", "hint", "pic_id", pic_id)
+                AnalyticsLogger.trackClick("edit", "content", "hint", "pic_id", pic_id)
                 useFindProps(count)
             }
             2 -> {
                 val pic_id = pageData?.beanResourceContents?.contentSnapshot?.code ?: ""
-                AnalyticsLogger.logEvent("edit", "content", "paintbucket", "pic_id", pic_id)
+                AnalyticsLogger.trackClick("edit", "content", "paintbucket", "pic_id", pic_id)
                 if (mPropsMode == 101) return
                 if (mPropsMode == 102) {
                     mPropsMode = 100
@@ -1303,7 +1303,7 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
             }
             3 -> {
                 val pic_id = pageData?.beanResourceContents?.contentSnapshot?.code ?: ""
-                AnalyticsLogger.logEvent("edit", "content", "bomb", "pic_id", pic_id)
+                AnalyticsLogger.trackClick("edit", "content", "bomb", "pic_id", pic_id)
                 if (mPropsMode == 102) return
                 if (mPropsMode == 101) {
                     mPropsMode = 100

@@ -578,7 +578,7 @@ public class GreenDaoUtils {
                         if (localWork == null) {
                             insertOfflineWorks.add(temp);
                         } else {
-                            if (!FileUtils.exists(temp.getFilename() + "finish")) {
+                            if (!FileUtils.existsInFilesDir(temp.getFilename() + "finish")) {
                                 localWork.setIsUnLock(temp.getIsUnLock());
                                 updateOfflineWorks.add(localWork);
                             }

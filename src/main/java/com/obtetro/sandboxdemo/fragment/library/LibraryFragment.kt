@@ -71,7 +71,7 @@ class LibraryFragment : BaseFragment(), OnBannerListener<BannerInfoBean>,
 
     fun showRewardDialog(relationBean: ResourceTemplateInfo, topicName: String) {
         this.topicName = topicName
-        setDialogController(relationBean)
+        dialogController = relationBean
 
         val snapshot = relationBean.beanResourceContents.contentSnapshot
         val pictureUrl = snapshot?.thumbnail

@@ -112,7 +112,7 @@ class NewHotFragment : BaseFragment(),
                 }
             }
 
-            setPresenter(
+            presenter = (
                 ExposureTracker(this, this@NewHotFragment)
             )
         }
@@ -129,7 +129,7 @@ class NewHotFragment : BaseFragment(),
         // A snapshot without a code is logged with an empty pic_id rather than skipped.
         val showId = item.beanResourceContents.getContentSnapshot()?.getCode() ?: ""
         // 埋点：滑到的作品  ，这里是 相对整体的位置 ，是全局的位置
-        AnalyticsLogger.logExposure(
+        AnalyticsLogger.trackShow(
             "all",
             "content",
             "all_page",
@@ -166,7 +166,7 @@ class NewHotFragment : BaseFragment(),
         val item = adapter.data[position] as ResourceTemplateInfo
         val showId = item.beanResourceContents.getContentSnapshot()?.getCode() ?: ""
         // 埋点：点击的作品
-        AnalyticsLogger.logClick(
+        AnalyticsLogger.trackClick(
             "all",
             "content",
             "all_page",
@@ -222,7 +222,7 @@ class NewHotFragment : BaseFragment(),
                     // The selected item is read again inside the ad callback rather than using the
                     // captured `item`, so the unlock is saved for whatever is selected when the ad
                     // finishes; a null selection skips saving and opening.
-                    val item2 = this@NewHotFragment.getSelectedItem() ?: return@showRewardAd
+                    val item2 = this@NewHotFragment.dialogController ?: return@showRewardAd
                     saveRewardStatus(item2)
                     openEditor(item2)
                 }
@@ -249,7 +249,7 @@ class NewHotFragment : BaseFragment(),
         // 已完成的作品直接进入完成页，否则进入编辑页
         val needConfirm   =  (item.userWorkBean?.isPainted()==2)
         if (!needConfirm ) {
-            AnalyticsLogger.logClick(
+            AnalyticsLogger.trackClick(
                 "edit",
                 "content",
                 "tapcolor",

@@ -47,7 +47,7 @@ class NewHotSecondLevelPageFragment : BaseFragment(), ExposureTracker.ExposureLi
         return isNewLazy
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_new_hot_second_level_page
     }
 
@@ -104,7 +104,7 @@ class NewHotSecondLevelPageFragment : BaseFragment(), ExposureTracker.ExposureLi
         // reward flow opens the finished view instead of the editor.
         val payType = if (item.userWorkBean?.isPainted == 2) 1 else 0
         if (payType == 0) {
-            AnalyticsLogger.logEvent(
+            AnalyticsLogger.trackClick(
                 "edit",
                 "content", "tapcolor",
                 "pic_id", item.beanResourceContents.contentSnapshot?.code ?: "",
@@ -193,7 +193,7 @@ class NewHotSecondLevelPageFragment : BaseFragment(), ExposureTracker.ExposureLi
             return
         }
         val item = adapter.data[position] as ResourceTemplateInfo
-        AnalyticsLogger.logExposure(
+        AnalyticsLogger.trackShow(
             "all",
             "content", "all_page",
             "pic_id", item.beanResourceContents.contentSnapshot?.code ?: "",
@@ -224,7 +224,7 @@ class NewHotSecondLevelPageFragment : BaseFragment(), ExposureTracker.ExposureLi
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.data[position] as ResourceTemplateInfo
-        AnalyticsLogger.logEvent(
+        AnalyticsLogger.trackClick(
             "all",
             "content", "all_page",
             "pic_id", item.beanResourceContents.contentSnapshot?.code ?: "",

@@ -59,7 +59,7 @@ class MyWorkFragment: BaseFragment(), ExposureTracker.ExposureListener {
             } else {
                 // 统计作品点击事件
                 val workCode = item.beanResourceContents.contentSnapshot?.code ?: ""
-                AnalyticsLogger.logEvent(
+                AnalyticsLogger.trackClick(
                     "all",
                     "content",
                     "all_page",
@@ -129,7 +129,7 @@ class MyWorkFragment: BaseFragment(), ExposureTracker.ExposureListener {
             openEditor(resetBean, "again_pic")
         }
 
-        setPresenter(ExposureTracker(rv, listener = this))
+        presenter = ExposureTracker(rv, listener = this)
     }
 
     private fun openEditor(item: ResourceTemplateInfo, source: String) {
@@ -138,7 +138,7 @@ class MyWorkFragment: BaseFragment(), ExposureTracker.ExposureListener {
         if (workBean?.isPainted == 2) {
             EditFinishActivity.LAUNCHER.start(requireContext(), item.beanResourceContents.id, "", false)
         } else {
-            AnalyticsLogger.logEvent(
+            AnalyticsLogger.trackClick(
                 "edit",
                 "content",
                 "tapcolor",
@@ -170,7 +170,7 @@ class MyWorkFragment: BaseFragment(), ExposureTracker.ExposureListener {
         val code = item.beanResourceContents.contentSnapshot?.code ?: ""
 
         // 统计曝光事件
-        AnalyticsLogger.logExposure(
+        AnalyticsLogger.trackShow(
             "all",
             "content",
             "all_page",

@@ -91,7 +91,7 @@ class FreeColorEditFinishActivity : AbsAdvRelatedActivity(), View.OnClickListene
             coverBitmap = bitmap
             findViewById<ShapeableImageView>(R.id.ivCover).setImageBitmap(bitmap)
             if (isEditInto) {
-                AnalyticsLogger.logEventParams("freepaint_finish", "pic_id", workId)
+                AnalyticsLogger.trackPvBegin("freepaint_finish", "pic_id", workId)
             }
         }
         // Any work status change, which here follows a confirmed delete, broadcasts a refresh and
@@ -107,7 +107,7 @@ class FreeColorEditFinishActivity : AbsAdvRelatedActivity(), View.OnClickListene
             R.id.ivClose -> finish()
             R.id.ivDownload -> requestSave()
             R.id.clShareImage -> {
-                AnalyticsLogger.logEvent(
+                AnalyticsLogger.trackClick(
                     "finish",
                     "content",
                     "share",
@@ -171,10 +171,10 @@ class FreeColorEditFinishActivity : AbsAdvRelatedActivity(), View.OnClickListene
         // position it is always replaced by null or a code.
         if (errorCode != -1) {
             if (errorCode == null) {
-                AnalyticsLogger.logEvent("ad", "content", "interstitial_location", "position", adPosition, "pic_id", "")
+                AnalyticsLogger.trackClick("ad", "content", "interstitial_location", "position", adPosition, "pic_id", "")
                 showInterstitial(adPosition, "")
             } else {
-                AnalyticsLogger.logEvent(
+                AnalyticsLogger.trackClick(
                     "ad", "content", "interstitial_location", "position", adPosition, "pic_id", "",
                     "error_code", errorCode
                 )
@@ -267,7 +267,7 @@ class FreeColorEditFinishActivity : AbsAdvRelatedActivity(), View.OnClickListene
             if (shareRequested) {
                 shareHelper?.shareImage(this, getString(R.string.share), getString(R.string.share), imgPath, "image")
             }
-            AnalyticsLogger.logEvent(
+            AnalyticsLogger.trackClick(
                 "finish",
                 "content",
                 "download_success",

@@ -149,7 +149,7 @@ class PixelEditActivity : AbsAdvRelatedActivity(), View.OnClickListener, OnItemC
         (colorSelector.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         setPaintMode(PaintModeType.ModePaint)
 
-        AnalyticsLogger.instance.trackPvBegin("create_edit")
+        AnalyticsLogger.trackPvBegin("create_edit")
     }
 
     override fun getLayoutId(): Int {
@@ -431,7 +431,7 @@ class PixelEditActivity : AbsAdvRelatedActivity(), View.OnClickListener, OnItemC
         // or shown. null shows the ad; any other code is only logged with error_code.
         if (null == error || error != -1) {
             if (null == error) {
-                AnalyticsLogger.instance.trackClick(
+                AnalyticsLogger.trackClick(
                     "ad",
                     "content",
                     "interstitial_location",
@@ -442,7 +442,7 @@ class PixelEditActivity : AbsAdvRelatedActivity(), View.OnClickListener, OnItemC
                 )
                 loadAndShowInterstitialAd(adPosition, "")
             } else {
-                AnalyticsLogger.instance.trackClick(
+                AnalyticsLogger.trackClick(
                     "ad",
                     "content",
                     "interstitial_location",
