@@ -528,7 +528,7 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
     }
 
     override fun initViews() {
-        setEventBusEnabled(false)
+        eventBusEnabled = false
 
         findViewById<AppCompatImageView>(R.id.ivClose).setOnClickListener(this)
         findViewById<AppCompatTextView>(R.id.tvPremiumDetails).setOnClickListener(this)

@@ -44,7 +44,7 @@ class NewHotSecondLevelActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initViews() {
-        setEventBusEnabled(false)
+        eventBusEnabled = false
         // Any location other than 0 is logged as "hot".
         AnalyticsLogger.trackClick(
             "newhot",

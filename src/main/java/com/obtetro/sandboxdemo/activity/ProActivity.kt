@@ -47,7 +47,7 @@ class ProActivity : BaseActivity(), View.OnClickListener, PurchaseListener {
     override fun getLayoutId(): Int = R.layout.activity_pro
 
     override fun initViews() {
-        setEventBusEnabled(false)
+        eventBusEnabled = false
 
         // Connects billing before the listeners are set up, so price lookups and purchases report
         // back through this activity's callbacks.

@@ -43,7 +43,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener,BillingCallback,Pur
     }
 
     override fun initViews() {
-        setEventBusEnabled(false)
+        eventBusEnabled = false
 
         findViewById<AppCompatTextView>(R.id.tvVersion).text = "V 3.2.1"
 

@@ -300,7 +300,7 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
 
     private fun isRewardVideoReady(): Boolean = AdManager.getInstance().hasRewardVideo(this)
 
-    override fun observeViewModels() {
+    override fun initData() {
         coloringViewModel.initData.observe(this) { data -> onLoadSuccess(data) }
         coloringViewModel.initError.observe(this) { msg -> onLoadError(msg) }
         coloringViewModel.pixelDone.observe(this) { onSaveTriggered(it) }
@@ -1169,7 +1169,7 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
         rewardPropsType = type
         // rewardPropsType is kept in a field so the reward callback acts on the type chosen when
         // the video was requested.
-        showRewardVideoAd(getPropsTypeName(type), "", true) {
+        showRewardAd(getPropsTypeName(type), "", true) {
             when (rewardPropsType) {
                 1 -> {
                     mColoringPropsFindNum += 1
@@ -1181,7 +1181,7 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
                 2 -> {
                     mColoringPropsBucketNum += 1
                     if (mPropsMode == 101) {
-                        return@showRewardVideoAd
+                        return@showRewardAd
                     }
                     if (mPropsMode == 102) {
                         mPropsMode = 100
@@ -1196,7 +1196,7 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
                 3 -> {
                     mColoringPropsBombNum += 1
                     if (mPropsMode == 102) {
-                        return@showRewardVideoAd
+                        return@showRewardAd
                     }
                     if (mPropsMode == 101) {
                         mPropsMode = 100

@@ -29,7 +29,7 @@ class CreateFragment : BaseFragment(), View.OnClickListener {
 
     override fun initView() {
         // Turns EventBus off for this fragment, since nothing here listens for bus events.
-        setEventBusEnabled(false)
+        eventBusEnabled = false
         requireView().findViewById<ConstraintLayout>(R.id.clImport).setOnClickListener(this)
         requireView().findViewById<ConstraintLayout>(R.id.clCreate).setOnClickListener(this)
     }

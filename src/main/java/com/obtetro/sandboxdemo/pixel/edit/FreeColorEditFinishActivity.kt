@@ -172,7 +172,7 @@ class FreeColorEditFinishActivity : AbsAdvRelatedActivity(), View.OnClickListene
         if (errorCode != -1) {
             if (errorCode == null) {
                 AnalyticsLogger.trackClick("ad", "content", "interstitial_location", "position", adPosition, "pic_id", "")
-                showInterstitial(adPosition, "")
+                showInterstitialAd(adPosition, "")
             } else {
                 AnalyticsLogger.trackClick(
                     "ad", "content", "interstitial_location", "position", adPosition, "pic_id", "",

@@ -113,7 +113,7 @@ class PixelEditActivity : AbsAdvRelatedActivity(), View.OnClickListener, OnItemC
     }
 
     override fun initViews() {
-        setEventBusEnabled(false)
+        eventBusEnabled = false
 
         workId = intent?.getStringExtra("KEY_INTENT_FREE_WORK_ID")
 
