@@ -11,10 +11,15 @@ object NetTimestampCache : SPFDelegate() {
      * Each property is a Long persisted in the "common_spf_net" preference file under its own
      * property name, so renaming one loses the stored value.
      */
+    @set:JvmName("putTimeStampExtensionCategoryList")
     private var timeStampExtensionCategoryList by long()
+    @set:JvmName("putTimeStampCategoryList")
     private var timeStampCategoryList by long()
+    @set:JvmName("putTimeStampBusinessList")
     private var timeStampBusinessList by long()
+    @set:JvmName("putTimeStampLanguageList")
     private var timeStampLanguageList by long()
+    @set:JvmName("putTimeStampBannerInfoList")
     private var timeStampBannerInfoList by long()
 
     override fun spfName(): String = "common_spf_net"
