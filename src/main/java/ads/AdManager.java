@@ -22,12 +22,12 @@ public class AdManager {
         return instance;
     }
 
-    public boolean isRewardVideoReady(Activity activity) {
+    public boolean hasRewardVideo(Activity activity) {
         ScreenUtil.onEvent("vx6zj1");
         return AdController.instance().hasRewardVideo(activity);
     }
 
-    public void showBanner2(Activity activity, ViewGroup parent) {
+    public void showBanner(Activity activity, ViewGroup parent) {
         ScreenUtil.onEvent("czaqeg");
         AdController.instance().showBanner(activity, parent);
     }

@@ -43,7 +43,7 @@ object AnalyticsLogger {
             >= App.instance.adRuleBean.maxInterstitialFinishNum
         ) {
             NoopLogger.logVerbose("TDEventUtils", "af--interstitial_ecpm--已打")
-            Analytics.instance.logAppFlyerEvent("interstitial_ecpm")
+            Analytics.instance().logAppFlyerEvent("interstitial_ecpm")
             // Set after logging so that later calls stop at the first check and the counter no
             // longer grows.
             PixelArtPreferences.afTdInterstitialReported = true
@@ -67,7 +67,7 @@ object AnalyticsLogger {
             >= App.instance.adRuleBean.maxRewardFinishNum
         ) {
             NoopLogger.logVerbose("TDEventUtils", "af--reward_ecpm--已打")
-            Analytics.instance.logAppFlyerEvent("reward_ecpm")
+            Analytics.instance().logAppFlyerEvent("reward_ecpm")
             PixelArtPreferences.afTdRewardReported = true
         }
     }
@@ -103,7 +103,7 @@ object AnalyticsLogger {
             )
 
             // ("level", 3) is sent as [{"level":3}]. An empty property list is sent as [{}].
-            AnalyticsTracker.instance.trackClickEvent(page, container, action, jsonArray.toString())
+            AnalyticsTracker.getInstance().trackClickEvent(page, container, action, jsonArray.toString())
 
         }.onFailure {
             "$action error = ${it.message}".logWithTag("think==event==")
@@ -175,7 +175,7 @@ object AnalyticsLogger {
                 "task --> $page == $container == $action == $status == $jsonObject"
             )
 
-            AnalyticsTracker.instance.trackTaskEvent(page, container, action, status, jsonArray.toString())
+            AnalyticsTracker.getInstance().trackTaskEvent(page, container, action, status, jsonArray.toString())
         }.onFailure {
             "error = ${it.message}".logWithTag("think==event==")
         }
@@ -202,7 +202,7 @@ object AnalyticsLogger {
                 "show --> $page == $container == $action == $jsonObject"
             )
 
-            AnalyticsTracker.instance.trackShowEvent(page, container, action, jsonArray.toString())
+            AnalyticsTracker.getInstance().trackShowEvent(page, container, action, jsonArray.toString())
         }.onFailure {
             "error = ${it.message}".logWithTag("think==event==")
         }
@@ -216,7 +216,7 @@ object AnalyticsLogger {
                 if (property.isNotEmpty()) {
                     throw RuntimeException("property length must to be even, page = $page")
                 }
-                AnalyticsTracker.instance.trackPvBegin(page, "")
+                AnalyticsTracker.getInstance().trackPvBegin(page, "")
                 return@runCatching
             }
             val jsonObject = JSONObject()
@@ -227,7 +227,7 @@ object AnalyticsLogger {
             }
             NoopLogger.logVerbose("TDEventUtils", "pvBegin --> $page == $jsonObject")
 
-            AnalyticsTracker.instance.trackPvBegin(page, jsonArray.toString())
+            AnalyticsTracker.getInstance().trackPvBegin(page, jsonArray.toString())
         }.onFailure {
             "error = ${it.message}".logWithTag("think==event==")
         }

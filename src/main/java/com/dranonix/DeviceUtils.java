@@ -94,6 +94,16 @@ public class DeviceUtils {
         }
     }
 
+    /**
+     * Stores the install flag as true on the first start, so that isInstallAppEvent reports the
+     * install until resetInstallFlag clears it.
+     */
+    public static void initInstallFlag() {
+        if (PrefStore.getPreferences() != null && !PrefStore.getPreferences().contains("THINK_EVENT_INSTALL_APP")) {
+            PrefStore.getPreferences().edit().putBoolean("THINK_EVENT_INSTALL_APP", true).apply();
+        }
+    }
+
     public static void resetInstallFlag() {
         if (PrefStore.getPreferences() != null) {
             PrefStore.getPreferences().edit().putBoolean("THINK_EVENT_INSTALL_APP", false).apply();
@@ -160,7 +170,7 @@ public class DeviceUtils {
                                     //计算当前请求数仓接口 是否超过一小时.相差一小时 视为超时返回
                                     boolean judge = Math.abs(System.currentTimeMillis() - timeAt) <= 60 * 60 * 1000;
                                     String str = judge ? "-1" : "1";
-                                    AnalyticsTracker.getInstance().setTimeoutFlag(str);
+                                    AnalyticsTracker.getInstance().setIsAdLocalTime(str);
                                     Logger.log(" 数仓请求 countryCode = " + countryCode + " timestamp = " + timeAt);
                                 } catch (Exception ex) {
                                     Logger.log(" 数仓请求异常 msg=== " + ex.getMessage());

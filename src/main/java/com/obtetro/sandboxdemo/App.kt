@@ -3,6 +3,8 @@ package com.obtetro.sandboxdemo
 import android.annotation.SuppressLint
 import android.content.Context
 import android.provider.Settings
+import androidx.core.app.NotificationChannelCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.MutableLiveData
 import com.calvofen.by.wallpaper.module_api.bean.AfTdRuleBean
 import com.calvofen.by.wallpaper.module_common.CommonApplication
@@ -41,5 +43,11 @@ class App : CommonApplication() {
     override fun onCreate() {
         instance = this
         super.onCreate()
+        // AliPushMessageReceiver posts its notifications on this channel.
+        NotificationManagerCompat.from(this).createNotificationChannel(
+            NotificationChannelCompat.Builder("channel_pixel_art_gp_id", NotificationManagerCompat.IMPORTANCE_DEFAULT)
+                .setName(getString(R.string.app_name))
+                .build()
+        )
     }
 }

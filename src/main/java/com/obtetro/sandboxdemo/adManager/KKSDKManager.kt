@@ -58,7 +58,7 @@ class KKSDKManager {
          * it.
          */
         private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { KKSDKManager() }
-        fun getInstance(): KKSDKManager {
+        fun getInstanceLazy(): KKSDKManager {
             return instanceLazy.value
         }
     }

@@ -60,7 +60,7 @@ abstract class AbsAdvRelatedActivity : BaseActivity(), AdController.AdImpression
     }
 
     override fun onAdRevenue(ad: MaxAd?) {
-        AnalyticsLogger.logAdRevenue(ad)
+        AnalyticsLogger.trackAdRevenue(ad)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -51,7 +51,7 @@ abstract class BaseActivity : AppCompatActivity() {
                         "pic_id",
                         picId
                     )
-                    AnalyticsLogger.logInterstitialImpression(adInfo)
+                    AnalyticsLogger.trackInterstitialEcpm(adInfo)
                 }
 
                 override fun onOpen() {
@@ -126,7 +126,7 @@ abstract class BaseActivity : AppCompatActivity() {
                         "pic_id",
                         picId
                     )
-                    AnalyticsLogger.logRewardImpression(adInfo)
+                    AnalyticsLogger.trackRewardEcpm(adInfo)
                 }
             })
         } else {

@@ -138,7 +138,7 @@ class AliPushMessageReceiver: MessageReceiver() {
             .setContentIntent(intent)
             .setSmallIcon(R.mipmap.ic_push)
             .setLargeIcon(largeBitmap)
-            .setStyle(NotificationCompat.BigPictureStyle().bigPicture(largeBitmap).bigLargeIcon(null))
+            .setStyle(NotificationCompat.BigPictureStyle().bigPicture(largeBitmap).bigLargeIcon(null as Bitmap?))
             .setAutoCancel(true)
             .build()
 
