@@ -11,16 +11,11 @@ import com.mitavio.sdk.core.OmManager;
 import com.mitavio.sdk.utils.AdtUtil;
 import com.mitavio.sdk.utils.error.Error;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
 public class OmAds {
     /** Whether ads are ready after init: system property "standin.ads.ready" (default true); a test may set it. */
     public static volatile boolean adsReady = !"false".equals(System.getProperty("standin.ads.ready"));
     /** Whether a rewarded video plays to its end (rewarded) or is closed early: "standin.ads.video.completes" (default true). */
     public static volatile boolean videoCompletes = !"false".equals(System.getProperty("standin.ads.video.completes"));
-
-    static final List<ImpressionDataListener> IMPRESSION_LISTENERS = new CopyOnWriteArrayList<>();
 
     public static void init(Activity activity, InitConfiguration configuration, InitCallback callback) {
         if (configuration == null || configuration.getAppKey() == null || configuration.getAppKey().isEmpty()) {
@@ -44,9 +39,7 @@ public class OmAds {
         com.mitavio.sdk.utils.AdLog.getSingleton().setDebug(enable);
     }
 
+    /** No ad network fills the stand-in's ads, so no impression data is ever reported. */
     public static void addImpressionDataListener(ImpressionDataListener listener) {
-        if (listener != null && !IMPRESSION_LISTENERS.contains(listener)) {
-            IMPRESSION_LISTENERS.add(listener);
-        }
     }
 }
