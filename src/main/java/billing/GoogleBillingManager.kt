@@ -16,7 +16,6 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.calvofen.by.wallpaper.module_api.bean.BeanParseSku
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.ImmutableList
 import com.google.gson.Gson
 import com.obtetro.sandboxdemo.pay.PurchaseUtil
 import java.lang.ref.WeakReference
@@ -265,7 +264,7 @@ object GoogleBillingManager : PurchasesUpdatedListener, ConsumeResponseListener 
                 try {
                     SignatureVerifier.verifyPurchase(base64KEY, purchase.originalJson, purchase.signature)
                 } catch (e: Exception) {
-                    DebugLog.log(msg = "inventory verity failed == msg = ${e.message}  productId = ${purchase.b()}")
+                    DebugLog.log(msg = "inventory verity failed == msg = ${e.message}  productId = ${purchase.products}")
                     false
                 }
             }
@@ -428,7 +427,7 @@ object GoogleBillingManager : PurchasesUpdatedListener, ConsumeResponseListener 
                     }
                     // One product per billing flow. The outcome comes back through
                     // onPurchasesUpdated.
-                    val productDetailsParamsList = ImmutableList.of(
+                    val productDetailsParamsList = listOf(
                         BillingFlowParams.ProductDetailsParams.newBuilder()
                             .setOfferToken(offerToken)
                             .setProductDetails(productDetail)

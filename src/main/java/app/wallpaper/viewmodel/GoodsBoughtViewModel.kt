@@ -2,8 +2,7 @@ package app.wallpaper.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.analytics.applySchedulers
-import app.util.gLogDebugMessage
-import app.util.gLogVerbose
+import app.util.NoopLogger
 import com.calvofen.by.wallpaper.module_api.bean.GoodsBoughtBean
 import com.calvofen.by.wallpaper.module_api.room.DBUserManager
 
@@ -25,7 +24,7 @@ class GoodsBoughtViewModel : BaseViewModel() {
         goodsLinkInfo: String = goodsId,
         goodsNum: Int
     ) {
-        add(
+        addDisposable(
             io.reactivex.Single.create<Boolean> {
                 val dao = DBUserManager.getInstance().getGoodsBoughtDao()
                 val goodsB = dao.queryGoodsBought(
@@ -46,7 +45,7 @@ class GoodsBoughtViewModel : BaseViewModel() {
                     }
                 } else it.onSuccess(false)
             }.applySchedulers().subscribe({
-                gLogVerbose(TAG, "updateGoodsBought = goodsId = $goodsId -- ${it}")
+                NoopLogger.logVerbose(className, "updateGoodsBought = goodsId = $goodsId -- ${it}")
             },{
             })
         )
@@ -55,7 +54,7 @@ class GoodsBoughtViewModel : BaseViewModel() {
     val saveSuccess = MutableLiveData<Boolean>()
 
     fun saveGoods(bean: GoodsBoughtBean){
-        add(io.reactivex.Single.create<Pair<String,GoodsBoughtBean>> {
+        addDisposable(io.reactivex.Single.create<Pair<String,GoodsBoughtBean>> {
             val dao = DBUserManager.getInstance().getGoodsBoughtDao()
             dao.insertGoodsBought(bean)
             it.onSuccess(Pair(bean.goodsId,bean))
@@ -70,7 +69,7 @@ class GoodsBoughtViewModel : BaseViewModel() {
     }
 
     fun queryGoods(goodsId: String,skuId: String = goodsId,goodsLinkInfo: String = goodsId) {
-        add(
+        addDisposable(
             io.reactivex.Single.create<Pair<String,GoodsBoughtBean>> {
                 val goodsB = DBUserManager.getInstance().getGoodsBoughtDao().queryGoodsBought(
                     goodsId,
@@ -85,7 +84,7 @@ class GoodsBoughtViewModel : BaseViewModel() {
                 boughtGoods.value = it
             },{
                 goodsNumChange.value = Pair(goodsId, 0)
-                gLogDebugMessage(TAG, "${goodsId} = ${it.message}")
+                NoopLogger.logDebugMessage(className, "${goodsId} = ${it.message}")
             })
         )
     }

@@ -51,7 +51,7 @@ class ProActivity : BaseActivity(), View.OnClickListener, PurchaseListener {
 
         // Connects billing before the listeners are set up, so price lookups and purchases report
         // back through this activity's callbacks.
-        PurchaseUtil.connect(this, this)
+        PurchaseUtil.initBilling(this, this)
 
         ivBack.setOnClickListener(this)
 
@@ -106,7 +106,7 @@ class ProActivity : BaseActivity(), View.OnClickListener, PurchaseListener {
             R.id.tvStarSub -> {
                 lifecycleScope.launch {
                     // Buys whichever plan was selected last; with no tap it is the yearly plan.
-                    PurchaseUtil.purchaseProduct(productId, "", this@ProActivity, "")
+                    PurchaseUtil.purchase(productId, "", this@ProActivity)
                 }
             }
             R.id.tvTermsOfUse -> {
@@ -136,40 +136,40 @@ class ProActivity : BaseActivity(), View.OnClickListener, PurchaseListener {
         }
     }
 
-    override fun onPurchaseFailed(code: Int) {
-        super<PurchaseListener>.onPurchaseFailed(code)
+    override fun onConnectionFailed(code: Int) {
+        super<PurchaseListener>.onConnectionFailed(code)
     }
 
-    override fun onBillingConnected() {
-        super<PurchaseListener>.onBillingConnected()
+    override fun onReady() {
+        super<PurchaseListener>.onReady()
     }
 
-    override fun onPurchaseUpdate(type: String, data: String?, code: Int, price: Int) {
-        super<PurchaseListener>.onPurchaseUpdate(type, data, code, price)
+    override fun onPurchaseConsumed(type: String, data: String?, code: Int, price: Int) {
+        super<PurchaseListener>.onPurchaseConsumed(type, data, code, price)
     }
 
-    override fun onPurchasesUpdated(purchases: MutableList<Purchase>) {
-        super<PurchaseListener>.onPurchasesUpdated(purchases)
+    override fun onPurchasesVerified(purchases: List<Purchase>) {
+        super<PurchaseListener>.onPurchasesVerified(purchases)
     }
 
-    override fun onPurchaseQueryError(status: Int, tag: String) {
-        super<PurchaseListener>.onPurchaseQueryError(status, tag)
+    override fun onPurchaseError(status: Int, tag: String) {
+        super<PurchaseListener>.onPurchaseError(status, tag)
     }
 
-    override fun onPurchaseAcknowledged(error: String, tag: Int) {
-        super<PurchaseListener>.onPurchaseAcknowledged(error, tag)
+    override fun onSkuPurchased(error: String, tag: Int) {
+        super<PurchaseListener>.onSkuPurchased(error, tag)
     }
 
-    override fun onPurchaseStateChanged(state: Int) {
-        super<PurchaseListener>.onPurchaseStateChanged(state)
+    override fun onPurchaseStateInvalid(state: Int) {
+        super<PurchaseListener>.onPurchaseStateInvalid(state)
     }
 
-    override fun onSubscriptionReady() {
-        super<PurchaseListener>.onSubscriptionReady()
+    override fun onProductDetailsLoaded() {
+        super<PurchaseListener>.onProductDetailsLoaded()
     }
 
-    override fun onAcknowledgeItemResult(code: Int) {
-        super<PurchaseListener>.onAcknowledgeItemResult(code)
+    override fun onAcknowledged(code: Int) {
+        super<PurchaseListener>.onAcknowledged(code)
         // Only a successful acknowledge counts as a finished subscription; other codes leave the
         // screen open.
         if(code == BillingClient.BillingResponseCode.OK){
@@ -205,7 +205,7 @@ class ProActivity : BaseActivity(), View.OnClickListener, PurchaseListener {
         }
     }
 
-    override fun onRestoreFinished() {
-        super<PurchaseListener>.onRestoreFinished()
+    override fun onDisconnected() {
+        super<PurchaseListener>.onDisconnected()
     }
 }

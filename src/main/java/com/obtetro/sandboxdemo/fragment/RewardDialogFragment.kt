@@ -92,7 +92,7 @@ class RewardDialogFragment: BaseFullScreenDialogFragment(), View.OnClickListener
             R.id.tvGoCoupon -> {
                 dismiss()
                 AnalyticsLogger.trackClick("ad", "window", "reward_error", "error_code", 505, "pic_id", picId)
-                AllGoodsActivity.open(requireContext(), "adpic_window")
+                AllGoodsActivity.start(requireContext(), "adpic_window")
             }
         }
     }

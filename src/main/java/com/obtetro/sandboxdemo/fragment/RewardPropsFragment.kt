@@ -83,7 +83,7 @@ class RewardPropsFragment: BaseFullScreenDialogFragment(), View.OnClickListener 
             R.id.tvGoCoupon -> {
                 dismiss()
                 AnalyticsLogger.trackClick("ad", "window", "reward_error", "error_code", 505)
-                AllGoodsActivity.open(
+                AllGoodsActivity.start(
                     requireContext(),
                     when (propsType) {
                         1 -> "hint_window"
