@@ -12,19 +12,19 @@ import com.obtetro.sandboxdemo.adManager.KKSDKManager
 import com.mitavio.sdk.mobileads.ALMaxSingleTon
 import com.priletec.ads.AdController
 import app.analytics.AnalyticsLogger
-import viewmodel.RemoveAdsViewModel
+import app.wallpaper.viewmodel.GoodsBoughtViewModel
 
 abstract class AbsAdvRelatedActivity : BaseActivity(), AdController.AdImpressionListener,
     ALMaxSingleTon.AdRevenueListener {
 
-    private val viewModel: RemoveAdsViewModel by viewModels()
+    private val viewModel: GoodsBoughtViewModel by viewModels()
 
     private fun registerAdListeners() {
         // Observes for this activity's lifecycle, so the goods count is refreshed while the screen
         // is active.
         App.getInstance().countLiveData.observe(this,
             { integer ->
-                this.removeAdsViewModel().updateGoods("GOODS_ID_REMOVE_ADS", integer = integer)
+                this.removeAdsViewModel().updateGoodsNum("GOODS_ID_REMOVE_ADS", goodsNum = integer)
             })
         // Both SDKs hold a single listener, so the most recently created activity receives the
         // callbacks.
