@@ -110,7 +110,7 @@ class PixelTouchController(
                 }
 
                 override fun onFling(
-                    e1: MotionEvent,
+                    e1: MotionEvent?,
                     e2: MotionEvent,
                     velocityX: Float,
                     velocityY: Float
@@ -217,7 +217,7 @@ class PixelTouchController(
                     state = GESTURE_NORMAL
                     lastPoint.set(event.x, event.y)
                 }
-                matrixListener.onDown()
+                matrixListener.onTouchDown(downX.toInt(), downY.toInt())
 
                 if (controlInfo.mToolMode != PaintModeType.ModeTool) {
                     // The delayed long press is cleared on ACTION_UP and on any move that is not a

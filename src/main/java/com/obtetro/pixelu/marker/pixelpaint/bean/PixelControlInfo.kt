@@ -35,11 +35,11 @@ data class PixelControlInfo (
     var width:Int = 0,
     var height:Int = 0,
 
-    var dw:Int = ImageSizeParser.defaultWidth(),
-    var dh:Int=ImageSizeParser.defaultHeight(),
+    var dw:Int = ImageSizeParser.getScreenWidth(),
+    var dh:Int=ImageSizeParser.getScreenHeight(),
 
-    var layoutDw:Int = ImageSizeParser.defaultWidth(),
-    var layoutDh:Int=ImageSizeParser.defaultHeight(),
+    var layoutDw:Int = ImageSizeParser.getScreenWidth(),
+    var layoutDh:Int=ImageSizeParser.getScreenHeight(),
 
     var judgeCurClear:Boolean = true,
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import helper.BitmapPixelReader
+import app.analytics.BitmapUtils
 import app.util2.ColorUtils
 import app.util2.ProjectFileUtils
 import app.util2.ImageSizeParser
@@ -52,30 +52,24 @@ class PixelGameTool {
     private var pixels: IntArray? = null
     private var blockColumns = 0 // 每行像素数量
     private var blockRows = 0 // 每列像素数量
-    private var blockSize = 0f
-    private var scale = 0f
-    private val colorIds = mutableMapOf<Int, Int>()
-    private val filledColors: MutableMap<Int, String> = mutableMapOf()
-    private val rectInfos = mutableMapOf<Int, BeanSaveRectInfo>()
+    var blockSize = 0f
+    var scale = 0f
+    val colorIds = mutableMapOf<Int, Int>()
+    val filledColors: MutableMap<Int, String> = mutableMapOf()
+    val rectInfos = mutableMapOf<Int, BeanSaveRectInfo>()
     private val materialNumbers: MutableList<BeanMaterialNumber> = mutableListOf()
-    private var businessType: BusinessType = BusinessType.pixelu
+    var businessType: BusinessType = BusinessType.pixelu
     private var wideLayout: Boolean = false
-    private val undoStack: Stack<BeanSavePaintStep> = Stack()
-    private val redoStack: Stack<BeanSavePaintStep> = Stack()
+    val undoStack: Stack<BeanSavePaintStep> = Stack()
+    val redoStack: Stack<BeanSavePaintStep> = Stack()
     private val originalColors = mutableMapOf<Int, String>()
     private var flag = false
-    private var colorBeans: ArrayList<ColorBean>? = null
-    private val quickColoringMap = mutableMapOf<Int, BeanQuickColoringData>()
-    private var screenWidth = ScreenMetrics.getScreenWidth()
-    private var screenHeight = ScreenMetrics.getScreenHeight()
+    var colorBeans: ArrayList<ColorBean>? = null
+    val quickColoringMap = mutableMapOf<Int, BeanQuickColoringData>()
+    var screenWidth = ScreenMetrics.getScreenWidth()
+    var screenHeight = ScreenMetrics.getScreenHeight()
     private val usedColorSet = mutableSetOf<String>()
     private val materialNumberMap = mutableMapOf<Int, String>()
-
-    fun getBusinessType(): BusinessType = businessType
-
-    fun getColorBeans() = colorBeans
-
-    fun getQuickColoringMap() = quickColoringMap
 
     /**
      * 保存配置文件
@@ -91,23 +85,15 @@ class PixelGameTool {
                 file.writeText(text)
             }
         } catch (throwable: Throwable) {
-            logWithTag("save Pixel ${throwable.message}", "Pixel")
+            "save Pixel ${throwable.message}".logWithTag("Pixel")
         }
-    }
-
-    fun getScreenHeight(): Int {
-        return screenHeight
-    }
-
-    fun getScreenWidth(): Int {
-        return screenWidth
     }
 
     /**
      * 保存缩略图
      */
     private fun saveThumbnail() {
-        val path = ProjectFileUtils.getFilePath(fileType ?: FileType.Template.name, fileName ?: "", "thumb.png")
+        val path = ProjectFileUtils.getHistoryFilePath(fileType ?: FileType.Template.name, fileName ?: "", "thumb.png")
         try {
             val file = File(path)
             if (file.exists()) {
@@ -194,7 +180,7 @@ class PixelGameTool {
             }
             thumbnail.recycle()
         } catch (throwable: Throwable) {
-            logWithTag("save Pixel ${throwable.message}", "Pixel")
+            "save Pixel ${throwable.message}".logWithTag("Pixel")
         }
     }
 
@@ -482,7 +468,7 @@ class PixelGameTool {
         var distance = Double.MAX_VALUE
         var nearestColor = curColor
         for (item in colorList) {
-            val curDistance = ColorUtils.getColorDistance(curColor, item)
+            val curDistance = ColorUtils.colorDistance(curColor, item)
             if (curDistance < distance) {
                 distance = curDistance
                 nearestColor = item
@@ -560,7 +546,7 @@ class PixelGameTool {
         // Returns false when fileType or fileName is unset.
         return fileType?.let { fileType ->
             fileName?.let { fileName ->
-                ProjectFileUtils.checkProjectFile(fileType, fileName)
+                ProjectFileUtils.zipHistoryFolder(fileType, fileName)
             }
         } ?: false
     }
@@ -620,16 +606,6 @@ class PixelGameTool {
         previewPath = path
     }
 
-    fun getUndoStack() = undoStack
-
-    fun getRedoStack() = redoStack
-
-    fun getFilledColors() = filledColors
-
-    fun getRectInfos() = rectInfos
-
-    fun getScale() = scale
-
     fun isWideLayout() = wideLayout
 
     fun setWideLayout(wideLayout: Boolean) {
@@ -637,17 +613,11 @@ class PixelGameTool {
         if (wideLayout) {
             // Wide layout reserves a 36 dp column plus 22 dp on each side, then uses a square
             // area.
-            screenWidth = ScreenMetrics.getScreenWidth() - ImageSizeParser.dp2px(36f) - 2 * ImageSizeParser.dp2px(
+            screenWidth = ScreenMetrics.getScreenWidth() - ImageSizeParser.dpToPx(36f) - 2 * ImageSizeParser.dpToPx(
                 22f
             )
             screenHeight = screenWidth
         }
-    }
-
-    fun getBlockSize() = blockSize
-
-    fun setBlockSize(blockSize: Float) {
-        this.blockSize = blockSize
     }
 
     fun isFlag() = flag
@@ -656,13 +626,11 @@ class PixelGameTool {
         this.flag = flag
     }
 
-    fun getHeight(): Int {
-        return blockRows
-    }
+    val height: Int
+        get() = blockRows
 
-    fun getWidth(): Int {
-        return blockColumns
-    }
+    val width: Int
+        get() = blockColumns
 
     fun setFileName(fileName: String?) {
         this.fileName = fileName
@@ -681,9 +649,9 @@ class PixelGameTool {
         )
 
         colorBeans = ArrayList()
-        pixels = BitmapPixelReader.getPixelsFromBitmap(originalBitmap)
+        pixels = BitmapUtils.getPixels(originalBitmap)
 
-        val bitmapSizeStr = ImageSizeParser.getSizeString(blockColumns, blockRows)
+        val bitmapSizeStr = ImageSizeParser.formatSize(blockColumns, blockRows)
         val blocks = mutableListOf<BeanColorConfig>()
         val originalBlocks = HashMap<Int, String>()
         val displayPixels = mutableListOf<Int>()
@@ -737,18 +705,18 @@ class PixelGameTool {
                     } else {
                         rgbNormal
                     })
-                    val colorNormal = ColorUtils.colorToHex(rgbNormal)
+                    val colorNormal = ColorUtils.toHexString(rgbNormal)
                     if (fileType == FileType.Album.name) {
                         // displayPixels is never filled here, so findNearestColor returns
                         // rgbNormal unchanged.
-                        val color = ColorUtils.colorToHex(findNearestColor(rgbNormal, displayPixels))
+                        val color = ColorUtils.toHexString(findNearestColor(rgbNormal, displayPixels))
                         originalBlocks[j] = color
                     } else {
                         originalColors[j] = colorNormal
                     }
                     colors.add(colorNormal)
 
-                    val colorWhite = ColorUtils.colorToHex(rgbWhite)
+                    val colorWhite = ColorUtils.toHexString(rgbWhite)
                     val rect = RectF(
                         lie * blockSize,
                         hang * blockSize,
@@ -847,8 +815,6 @@ class PixelGameTool {
         loadConfig(pixelConfig)
     }
 
-    fun getColorIds() = colorIds
-
     fun fillBlock(index: Int, colorId: Int, rectF: RectF?) {
         if (index >= 0) {
             // The paint counter grows only on the first fill of a block, so recolouring a filled
@@ -861,7 +827,7 @@ class PixelGameTool {
                 }
             }
             this.colorIds[index] = colorId
-            this.filledColors[index] = ColorUtils.colorToHex(colorId)
+            this.filledColors[index] = ColorUtils.toHexString(colorId)
             this.rectInfos[index] = BeanSaveRectInfo(colorId, rectF)
             colorBeans!![index].lastDrawColor = colorId
             colorBeans!![index].drawColor = colorId

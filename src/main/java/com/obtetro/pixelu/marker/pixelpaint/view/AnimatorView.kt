@@ -35,7 +35,7 @@ class AnimatorView @JvmOverloads constructor(
             isDither = true
             isAntiAlias = true
             style = Paint.Style.STROKE
-            strokeWidth = ImageSizeParser.dp2px(6f)
+            strokeWidth = ImageSizeParser.dpToPx(6f).toFloat()
             color = Color.parseColor("#FF2A7F")
         }
     }
@@ -44,7 +44,7 @@ class AnimatorView @JvmOverloads constructor(
             isDither = true
             isAntiAlias = true
             style = Paint.Style.STROKE
-            strokeWidth = ImageSizeParser.dp2px(6f)
+            strokeWidth = ImageSizeParser.dpToPx(6f).toFloat()
             color = Color.TRANSPARENT
             // DST mode leaves the destination untouched, so this circle draws nothing when no
             // pulse is showing.
@@ -75,7 +75,7 @@ class AnimatorView @JvmOverloads constructor(
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.drawColor(Color.TRANSPARENT)
         // The iron icon takes precedence and suppresses the pulse circle while it is shown.

@@ -55,7 +55,7 @@ class GraduateView @JvmOverloads constructor(
     }
 
     private fun drawLabels() {
-        if (!mPixelGameTool.isReady()) {
+        if (!mPixelGameTool.isWideLayout()) {
             return
         }
         if (offscreenBitmap == null) ensureBitmap()
@@ -126,26 +126,26 @@ class GraduateView @JvmOverloads constructor(
     }
 
     override fun onPixelDataChanged() {
-        if (mPixelGameTool.isReady()) {
+        if (mPixelGameTool.isWideLayout()) {
             isLoading = true
         }
 
-        if (!canDraw()) return
+        if (!isLoading) return
 
         ensureBitmap()
         drawLabels()
     }
 
     fun redraw() {
-        if (!canDraw()) {
+        if (!isLoading) {
             return
         }
         drawLabels()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        if (!canDraw()) return
+        if (!isLoading) return
         if (offscreenBitmap == null) return
         canvas?.drawRect(left.toFloat(), top.toFloat(), right.toFloat(), padding.toFloat(), rectFillPaint)
         canvas?.drawRect(left.toFloat(), top.toFloat(), padding.toFloat(), bottom.toFloat(), rectFillPaint)

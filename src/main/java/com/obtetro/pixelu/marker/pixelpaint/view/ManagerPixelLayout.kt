@@ -17,9 +17,9 @@ import com.obtetro.pixelu.marker.pixelpaint.bean.PixelControlInfo
 import com.obtetro.pixelu.marker.pixelpaint.tools.PaintModeType
 import com.obtetro.pixelu.marker.pixelpaint.tools.PaintType
 import com.obtetro.pixelu.marker.pixelpaint.tools.PixelGameTool
-import listener.PixelTouchListener
-import listener.PaintChangeListener
-import gesture.PixelTouchHandler
+import listener.IMatrixChangeListener
+import paint.PaintListener
+import gesture.matrix.PixelTouchController
 import app.util2.ImageSizeParser
 import kotlin.math.abs
 
@@ -32,8 +32,8 @@ class ManagerPixelLayout @JvmOverloads constructor(
     private var centerY = 0
     private var pixelGameTool: PixelGameTool? = null
     private var pendingFlag = false
-    private var touchHandler: PixelTouchHandler? = null
-    private var listener: PaintChangeListener? = null
+    private var touchHandler: PixelTouchController? = null
+    private var listener: PaintListener? = null
     private val matrix = Matrix()
     private val controlInfo = PixelControlInfo(matrix)
 
@@ -45,7 +45,7 @@ class ManagerPixelLayout @JvmOverloads constructor(
     }
 
     private fun applyPixelTool(tool: PixelGameTool, custom: Float) {
-        val bottomSpace = if (tool.isWideLayout) {
+        val bottomSpace = if (tool.isWideLayout()) {
             0f
         } else {
             custom
@@ -66,7 +66,7 @@ class ManagerPixelLayout @JvmOverloads constructor(
         }
 
         controlInfo.mMatrix.reset()
-        controlInfo.showNumber = tool.isWideLayout
+        controlInfo.showNumber = tool.isWideLayout()
         controlInfo.width = tool.width
         controlInfo.height = tool.height
         DebugLogger.log("Pixel", "width = " + tool.width + "  height = " + tool.height)
@@ -93,7 +93,7 @@ class ManagerPixelLayout @JvmOverloads constructor(
         controlInfo.maxScale = tool.screenWidth / devisor / controlInfo.initSquareSize
         controlInfo.minScale = tool.scale
 
-        if (!tool.isWideLayout) {
+        if (!tool.isWideLayout()) {
             // Centers the grid in the space above bottomSpace. A grid taller than that space would
             // give a negative yOffset, so it is pinned to the top instead.
             controlInfo.xOffset = (tool.screenWidth - controlInfo.initSquareSize * tool.width) / 2
@@ -106,7 +106,7 @@ class ManagerPixelLayout @JvmOverloads constructor(
 
         controlInfo.dw = (controlInfo.initSquareSize * tool.width).toInt()
         controlInfo.dh = (controlInfo.initSquareSize * tool.height).toInt()
-        val screen = ScreenMetrics.accessor
+        val screen = ScreenMetrics.Accessor
         DebugLogger.log(
             "Pixel",
             "device = " + screen.getScreenWidth() + " * " + screen.getScreenHeight() + "  mControlInfo = " + controlInfo.dw + " * " + controlInfo.dh
@@ -124,7 +124,7 @@ class ManagerPixelLayout @JvmOverloads constructor(
         }
 
         controlInfo.layoutDw = controlInfo.dw
-        if (tool.width == tool.height || tool.isWideLayout) {
+        if (tool.width == tool.height || tool.isWideLayout()) {
             controlInfo.layoutDh = controlInfo.dw
         } else {
             controlInfo.layoutDh = (screen.getScreenHeight() - bottomSpace).toInt()
@@ -152,7 +152,7 @@ class ManagerPixelLayout @JvmOverloads constructor(
     }
 
     private fun notifyModeChanged() {
-        listener?.onModeChanged(pendingFlag, controlInfo.mToolMode)
+        listener?.onPaintModeChanged(pendingFlag, controlInfo.mToolMode)
     }
 
     private fun refreshStepState() {
@@ -160,35 +160,35 @@ class ManagerPixelLayout @JvmOverloads constructor(
         // When there is no tool, the default of 1 keeps undo disabled, because the bottom entry of
         // the undo stack is the base state and is never popped.
         val undoSize = pixelGameTool?.undoStack?.size ?: 1
-        listener?.onUndoEnabled(undoSize > 1)
+        listener?.onPaintBackChanged(undoSize > 1)
         // When there is no tool, the default of false reports redo as enabled.
         val redoEmpty = pixelGameTool?.redoStack?.isEmpty() ?: false
-        listener?.onRedoEnabled(!redoEmpty)
+        listener?.onPaintReturnChanged(!redoEmpty)
     }
 
     private fun updateHasColors(hasColors: Boolean) {
-        listener?.onClearEnabled(hasColors)
+        listener?.onClearStateChanged(hasColors)
     }
 
     private fun initTouchHandler() {
         val context = getContext()
-        val listener = object : PixelTouchListener {
-            override fun onMatrixChange() {
+        val listener = object : IMatrixChangeListener {
+            override fun onMatrixChanged() {
                 val scaleX = matrixScaleX(matrix)
                 controlInfo.squareSize = controlInfo.initSquareSize * scaleX
-                findViewById<OriginalLayerView>(R.id.layerViewOriginal).invalidate()
-                findViewById<GuideLayerView>(R.id.layerViewGuide).invalidate()
+                findViewById<OriginalLayerView>(R.id.layerViewOriginal)!!.invalidate()
+                findViewById<GuideLayerView>(R.id.layerViewGuide)!!.invalidate()
                 DebugLogger.log("Pixel", "onMatrixChange")
-                findViewById<PaintedPixelView>(R.id.layerViewPainted).invalidate()
-                findViewById<GraduateView>(R.id.layerViewGraduate).updateGraduation()
-                findViewById<NumLayerView>(R.id.layerViewNum).invalidate()
-                findViewById<PaintNumLayerView>(R.id.layerViewPaintNum).invalidate()
-                findViewById<SelectLayerView>(R.id.layerViewPaintSelect).invalidate()
+                findViewById<PaintedPixelView>(R.id.layerViewPainted)!!.invalidate()
+                findViewById<GraduateView>(R.id.layerViewGraduate)!!.redraw()
+                findViewById<NumLayerView>(R.id.layerViewNum)!!.invalidate()
+                findViewById<PaintNumLayerView>(R.id.layerViewPaintNum)!!.invalidate()
+                findViewById<SelectLayerView>(R.id.layerViewPaintSelect)!!.invalidate()
             }
 
-            override fun onScroll(x: Float, y: Float) = Unit
+            override fun onScrollStart() = Unit
 
-            override fun onPaint(drawable: Boolean, x: Int, y: Int) {
+            override fun onDragStateChanged(drawable: Boolean, x: Int, y: Int) {
                 if (controlInfo.mToolMode == PaintModeType.ModeTool) {
                     return
                 }
@@ -202,20 +202,20 @@ class ManagerPixelLayout @JvmOverloads constructor(
                         }
                     }
                 }
-                if (pixelGameTool?.isWideLayout == true) {
+                if (pixelGameTool?.isWideLayout() == true) {
                     return
                 }
-                findViewById<AnimatorView>(R.id.layerViewAnimator).setPosition(x, y)
-                pixelGameTool?.isFlag = true
+                findViewById<AnimatorView>(R.id.layerViewAnimator)!!.setPosition(x, y)
+                pixelGameTool?.setFlag(true)
                 // While pendingFlag is set, the touch only places the icon; the fill starts on
                 // touch up and clears the flag.
                 if (pendingFlag) {
-                    findViewById<AnimatorView>(R.id.layerViewAnimator).showIronIcon(x, y)
+                    findViewById<AnimatorView>(R.id.layerViewAnimator)!!.showIronIcon(x, y)
                 } else {
                     // A touch outside the columns gives index -1, which is passed on to paintAt
                     // unchanged.
                     val index = findCellIndex(x, y)
-                    findViewById<PaintedPixelView>(R.id.layerViewPainted).paintAt(index, drawable)
+                    findViewById<PaintedPixelView>(R.id.layerViewPainted)!!.paintAt(index, drawable)
                     refreshStepState()
                     updateHasColors(hasFilledColors())
                 }
@@ -226,38 +226,38 @@ class ManagerPixelLayout @JvmOverloads constructor(
             override fun onTouchMove(x: Int, y: Int) = Unit
 
             override fun onTouchDown(x: Int, y: Int) {
-                val wideLayout = pixelGameTool?.isWideLayout ?: false
+                val wideLayout = pixelGameTool?.isWideLayout() ?: false
                 if (!wideLayout && controlInfo.mToolMode != PaintModeType.ModeTool) {
-                    findViewById<AnimatorView>(R.id.layerViewAnimator).settingAnimator(x, y)
+                    findViewById<AnimatorView>(R.id.layerViewAnimator)!!.settingAnimator(x, y)
                 }
             }
 
-            override fun onScaleEnd() = Unit
+            override fun onGestureEnd() = Unit
 
-            override fun onSelectTouch(event: MotionEvent?) {
-                findViewById<SelectLayerView>(R.id.layerViewPaintSelect).onSelectTouchEvent(event)
+            override fun onToolEvent(event: MotionEvent?) {
+                findViewById<SelectLayerView>(R.id.layerViewPaintSelect)!!.onSelectTouchEvent(event)
             }
 
             override fun onSinglePointer() {
-                findViewById<SelectLayerView>(R.id.layerViewPaintSelect).setCurPointerNumber(1)
+                findViewById<SelectLayerView>(R.id.layerViewPaintSelect)!!.setCurPointerNumber(1)
             }
 
             override fun onTouchUp(x: Int, y: Int) {
                 if (pendingFlag) {
-                    findViewById<PaintedPixelView>(R.id.layerViewPainted).startPaintByIron()
+                    findViewById<PaintedPixelView>(R.id.layerViewPainted)!!.startPaintByIron()
                     pendingFlag = false
                     notifyModeChanged()
                 }
                 if (controlInfo.mToolMode == PaintModeType.ModeTool) {
-                    findViewById<SelectLayerView>(R.id.layerViewPaintSelect).finishSelect()
+                    findViewById<SelectLayerView>(R.id.layerViewPaintSelect)!!.finishSelect()
                 }
             }
 
-            override fun isSelectTouch(x: Float, y: Float): Boolean {
-                return findViewById<SelectLayerView>(R.id.layerViewPaintSelect).shouldIntercept(x, y)
+            override fun isInsideRect(x: Float, y: Float): Boolean {
+                return findViewById<SelectLayerView>(R.id.layerViewPaintSelect)!!.shouldIntercept(x, y)
             }
         }
-        touchHandler = PixelTouchHandler(context, controlInfo, listener)
+        touchHandler = PixelTouchController(context, controlInfo, listener)
     }
 
     private fun matrixScaleX(matrix: Matrix): Float {
@@ -284,7 +284,7 @@ class ManagerPixelLayout @JvmOverloads constructor(
     }
 
     fun hasMultipleSteps(): Boolean {
-        return if (pixelGameTool?.isFlag == true) {
+        return if (pixelGameTool?.isFlag() == true) {
             val size = pixelGameTool?.undoStack?.size ?: 0
             size > 1
         } else {
@@ -311,7 +311,7 @@ class ManagerPixelLayout @JvmOverloads constructor(
     }
 
     fun notifySelectedColor(color: Int) {
-        listener?.onColorSelected(color)
+        listener?.onColorChanged(color)
     }
 
     fun undoPaint() {
@@ -332,7 +332,7 @@ class ManagerPixelLayout @JvmOverloads constructor(
                 // judgeCurClear records whether the restored step has no coloured cells; onPaint
                 // uses this flag to ignore clear strokes on an already empty canvas.
                 controlInfo.judgeCurClear = top.stepMap.isEmpty()
-                findViewById<PaintedPixelView>(R.id.layerViewPainted).restorePaintStep(top)
+                findViewById<PaintedPixelView>(R.id.layerViewPainted)!!.restorePaintStep(top)
             }
             pixelGameTool?.redoStack?.push(removed)
             refreshStepState()
@@ -347,7 +347,7 @@ class ManagerPixelLayout @JvmOverloads constructor(
     }
 
     fun applySelection(selection: Map<Int, Int>) {
-        findViewById<PaintedPixelView>(R.id.layerViewPainted).restoreSelection(selection)
+        findViewById<PaintedPixelView>(R.id.layerViewPainted)!!.applySelectedMap(selection)
     }
 
     fun pushPaintStep(flag: Boolean) {
@@ -366,7 +366,7 @@ class ManagerPixelLayout @JvmOverloads constructor(
 
     fun selectClickColor(color: Int) {
         controlInfo.curClickColor = color
-        findViewById<GuideLayerView>(R.id.layerViewGuide).refreshGuide()
+        findViewById<GuideLayerView>(R.id.layerViewGuide)!!.refreshGuide()
     }
 
     fun notifyToolFlag(flag: Boolean) {
@@ -376,10 +376,10 @@ class ManagerPixelLayout @JvmOverloads constructor(
     fun setToolMode(mode: PaintModeType) {
         controlInfo.mToolMode = mode
         if (mode == PaintModeType.ModeTool) {
-            findViewById<SelectLayerView>(R.id.layerViewPaintSelect).setVisibility(View.VISIBLE)
-            findViewById<SelectLayerView>(R.id.layerViewPaintSelect).resetSelect()
+            findViewById<SelectLayerView>(R.id.layerViewPaintSelect)!!.setVisibility(View.VISIBLE)
+            findViewById<SelectLayerView>(R.id.layerViewPaintSelect)!!.resetSelect()
         } else {
-            findViewById<SelectLayerView>(R.id.layerViewPaintSelect).setVisibility(View.GONE)
+            findViewById<SelectLayerView>(R.id.layerViewPaintSelect)!!.setVisibility(View.GONE)
         }
         if (pendingFlag) {
             pendingFlag = false
@@ -389,7 +389,7 @@ class ManagerPixelLayout @JvmOverloads constructor(
 
     fun updatePaintType(selectType: PaintType) {
         controlInfo.paintType = selectType
-        findViewById<PaintNumLayerView>(R.id.layerViewPaintNum).invalidate()
+        findViewById<PaintNumLayerView>(R.id.layerViewPaintNum)!!.invalidate()
     }
 
     fun clearAll() {
@@ -398,7 +398,7 @@ class ManagerPixelLayout @JvmOverloads constructor(
             updateHasColors(false)
             return
         }
-        pixelGameTool?.isFlag = true
+        pixelGameTool?.setFlag(true)
         // The mode is switched to clear only while the painted layer is wiped, then restored
         // before the new empty step is recorded.
         val previousMode = controlInfo.mToolMode
@@ -410,7 +410,7 @@ class ManagerPixelLayout @JvmOverloads constructor(
         // Clearing starts a new history branch, so redo steps are dropped; an empty step is pushed
         // onto undo so the clear itself can be undone.
         pixelGameTool?.redoStack?.clear()
-        findViewById<PaintedPixelView>(R.id.layerViewPainted).clearPaint()
+        findViewById<PaintedPixelView>(R.id.layerViewPainted)!!.clearPaint()
 
         controlInfo.mToolMode = previousMode
         pushPaintStep(false)
@@ -426,7 +426,7 @@ class ManagerPixelLayout @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // The event is always consumed, so this view keeps receiving the rest of each gesture even
         // without a handler.
-        touchHandler?.handleTouch(event)
+        touchHandler?.onTouchEvent(event)
         return true
     }
 
@@ -443,7 +443,7 @@ class ManagerPixelLayout @JvmOverloads constructor(
             pixelGameTool?.colorIds?.clear()
             pixelGameTool?.filledColors?.clear()
             pixelGameTool?.rectInfos?.clear()
-            findViewById<PaintedPixelView>(R.id.layerViewPainted).restorePaintStep(step)
+            findViewById<PaintedPixelView>(R.id.layerViewPainted)!!.restorePaintStep(step)
             pixelGameTool?.undoStack?.push(step)
             refreshStepState()
             notifyQuickPaint()
@@ -509,7 +509,7 @@ class ManagerPixelLayout @JvmOverloads constructor(
     fun setPixelData(
         pixelBean: PixelGameTool,
         custom: Float,
-        changeListener: PaintChangeListener
+        changeListener: PaintListener
     ) {
         pixelGameTool = pixelBean
         listener = changeListener
@@ -517,13 +517,13 @@ class ManagerPixelLayout @JvmOverloads constructor(
 
         // The wide layout shows the graduation and number layers and insets the paint area by 22dp
         // on each side; other layouts remove the inset.
-        if (pixelGameTool?.isWideLayout == true) {
-            findViewById<GraduateView>(R.id.layerViewGraduate).setVisibility(View.VISIBLE)
-            findViewById<NumLayerView>(R.id.layerViewNum).setVisibility(View.VISIBLE)
-            val layoutParams = findViewById<View>(R.id.pixel_paint_layout).layoutParams
+        if (pixelGameTool?.isWideLayout() == true) {
+            findViewById<GraduateView>(R.id.layerViewGraduate)!!.setVisibility(View.VISIBLE)
+            findViewById<NumLayerView>(R.id.layerViewNum)!!.setVisibility(View.VISIBLE)
+            val layoutParams = findViewById<View>(R.id.pixel_paint_layout)!!.layoutParams
             if (layoutParams is ConstraintLayout.LayoutParams) {
                 layoutParams.run {
-                    val margin = ImageSizeParser.Companion.dp2px(22.toFloat())
+                    val margin = ImageSizeParser.dpToPx(22.toFloat())
                     topMargin = margin
                     bottomMargin = margin
                     leftMargin = margin
@@ -531,12 +531,12 @@ class ManagerPixelLayout @JvmOverloads constructor(
                 }
             }
         } else {
-            findViewById<GraduateView>(R.id.layerViewGraduate).setVisibility(View.GONE)
-            findViewById<NumLayerView>(R.id.layerViewNum).setVisibility(View.GONE)
-            val layoutParams = findViewById<View>(R.id.pixel_paint_layout).layoutParams
+            findViewById<GraduateView>(R.id.layerViewGraduate)!!.setVisibility(View.GONE)
+            findViewById<NumLayerView>(R.id.layerViewNum)!!.setVisibility(View.GONE)
+            val layoutParams = findViewById<View>(R.id.pixel_paint_layout)!!.layoutParams
             if (layoutParams is ConstraintLayout.LayoutParams) {
                 layoutParams.run {
-                    val margin = ImageSizeParser.Companion.dp2px(0.toFloat())
+                    val margin = ImageSizeParser.dpToPx(0.toFloat())
                     topMargin = margin
                     bottomMargin = margin
                     leftMargin = margin
@@ -547,42 +547,42 @@ class ManagerPixelLayout @JvmOverloads constructor(
 
         // Every layer shares the same controlInfo and matrix, so a matrix change redraws all of
         // them together.
-        findViewById<GraduateView>(R.id.layerViewGraduate).setPixelData(
+        findViewById<GraduateView>(R.id.layerViewGraduate)!!.setPixelData(
             pixelBean,
             controlInfo,
             this
         )
-        findViewById<OriginalLayerView>(R.id.layerViewOriginal).setPixelData(
+        findViewById<OriginalLayerView>(R.id.layerViewOriginal)!!.setPixelData(
             pixelBean,
             controlInfo,
             this
         )
-        findViewById<PaintedPixelView>(R.id.layerViewPainted).setPixelData(
+        findViewById<PaintedPixelView>(R.id.layerViewPainted)!!.setPixelData(
             pixelBean,
             controlInfo,
             this
         )
-        findViewById<NumLayerView>(R.id.layerViewNum).setPixelData(
+        findViewById<NumLayerView>(R.id.layerViewNum)!!.setPixelData(
             pixelBean,
             controlInfo,
             this
         )
-        findViewById<PaintNumLayerView>(R.id.layerViewPaintNum).setPixelData(
+        findViewById<PaintNumLayerView>(R.id.layerViewPaintNum)!!.setPixelData(
             pixelBean,
             controlInfo,
             this
         )
-        findViewById<SelectLayerView>(R.id.layerViewPaintSelect).setPixelData(
+        findViewById<SelectLayerView>(R.id.layerViewPaintSelect)!!.setPixelData(
             pixelBean,
             controlInfo,
             this
         )
-        findViewById<GuideLayerView>(R.id.layerViewGuide).setPixelData(
+        findViewById<GuideLayerView>(R.id.layerViewGuide)!!.setPixelData(
             pixelBean,
             controlInfo,
             this
         )
-        findViewById<SelectLayerView>(R.id.layerViewPaintSelect).setVisibility(View.GONE)
+        findViewById<SelectLayerView>(R.id.layerViewPaintSelect)!!.setVisibility(View.GONE)
         // The touch handler is created last, after the tool and layers are set, and is rebuilt on
         // each call.
         initTouchHandler()

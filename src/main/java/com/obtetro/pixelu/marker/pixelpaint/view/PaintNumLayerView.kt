@@ -28,7 +28,7 @@ class PaintNumLayerView @JvmOverloads constructor(
 
     override fun onPixelDataChanged() {
         // Loading is shown only while a Template file is not ready.
-        isLoading = !mPixelGameTool.isReady() && mPixelGameTool.fileType() == FileType.Template.name
+        isLoading = !mPixelGameTool.isWideLayout() && mPixelGameTool.getFileType() == FileType.Template.name
     }
 
     private fun drawNumberLayer(canvas: Canvas) {
@@ -55,19 +55,19 @@ class PaintNumLayerView @JvmOverloads constructor(
             for (h in drawY.toInt()..(rows + drawY).toInt()) {
                 // Row-major index of the first visible square in row h.
                 val index1 = h * mControlInfo.width + drawX.toInt()
-                val startX = mManagerPixelLayout?.pixelX(index1) ?: 0f
-                val startY = mManagerPixelLayout?.pixelY(index1) ?: 0f
+                val startX = mManagerPixelLayout?.getShapeStartX(index1) ?: 0f
+                val startY = mManagerPixelLayout?.getShapeStartY(index1) ?: 0f
                 // Clamped to width - 1 so the loop never runs into the next row.
                 for (w in drawX.toInt()..min((rows + drawX).toInt(), mControlInfo.width - 1)) {
                     val offset = w - drawX.toInt()
                     val left1 = startX + mControlInfo.squareSize * offset
                     val index2 = index1 + offset
-                    val size = this.mPixelGameTool.colorBeans()?.size ?: 0
+                    val size = this.mPixelGameTool.colorBeans?.size ?: 0
                     // Indices past the end of colorBeans are skipped.
-                    val colorItem = if (size > index2) this.mPixelGameTool.colorBeans() else null
+                    val colorItem = if (size > index2) this.mPixelGameTool.colorBeans else null
                     colorItem?.let {
-                        val quantity = if (mPixelGameTool.quickColoringMap().containsKey(it[index2].saveParseColor)) {
-                            mPixelGameTool.quickColoringMap()[it[index2].saveParseColor]?.curIndex ?: 0
+                        val quantity = if (mPixelGameTool.quickColoringMap.containsKey(it[index2].saveParseColor)) {
+                            mPixelGameTool.quickColoringMap[it[index2].saveParseColor]?.curIndex ?: 0
                         } else {
                             0
                         }
@@ -82,9 +82,9 @@ class PaintNumLayerView @JvmOverloads constructor(
         return rows
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        if (!canDraw()) return
+        if (!isLoading) return
         if (mControlInfo.paintType == PaintType.ModeQuickPaint) {
             // 当处于快速填色模式下时绘制色号
             val scale = matrixScaleX(mControlInfo.mMatrix)

@@ -1,6 +1,5 @@
 package com.obtetro.pixelu.marker.pixelpaint.view
 
-import a6.h_2
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -15,16 +14,15 @@ import android.util.AttributeSet
 import com.obtetro.pixelu.marker.pixelpaint.bean.BeanSavePaintStep
 import com.obtetro.pixelu.marker.pixelpaint.bean.BeanSaveRectInfo
 import com.obtetro.pixelu.marker.pixelpaint.bean.ColorBean
-import com.obtetro.pixelu.marker.pixelpaint.extends_.launchOnLifecycle
+import com.obtetro.pixelu.marker.pixelpaint.extends_.delayOnLifecycle
 import com.obtetro.pixelu.marker.pixelpaint.manager.PixelAnimManager
 import com.obtetro.pixelu.marker.pixelpaint.tools.BusinessType
 import com.obtetro.pixelu.marker.pixelpaint.tools.PaintModeType
 import com.obtetro.pixelu.marker.pixelpaint.tools.PaintType
-import e6.q0_2
-import h2.b
+import kotlinx.coroutines.Dispatchers
 import java.util.Stack
 import kotlin.math.abs
-import app.util.j_2
+import app.util.DebugLogger
 
 class PaintedPixelView @JvmOverloads constructor(
     context: Context?,
@@ -98,12 +96,12 @@ class PaintedPixelView @JvmOverloads constructor(
     private fun paintSquare(rect: RectF, index: Int, color: Int) {
         // Compares against the selected colour, not the colour argument. A cell that already holds
         // the selected colour is left untouched, and it is not recorded again.
-        if (mPixelGameTool.pixelColors.containsKey(index) && mPixelGameTool.pixelColors[index] == mControlInfo.curClickColor) {
+        if (mPixelGameTool.colorIds.containsKey(index) && mPixelGameTool.colorIds[index] == mControlInfo.curClickColor) {
             return
         }
         mPaint.color = color
         drawSquare(rect, mPaint, canvas)
-        mPixelGameTool.recordPaint(index, color, rect)
+        mPixelGameTool.fillBlock(index, color, rect)
     }
 
     private fun vibrate() {
@@ -122,7 +120,7 @@ class PaintedPixelView @JvmOverloads constructor(
     private fun floodFill(startX: Int, startY: Int, oldColor: Int, newColor: Int) {
         var x1: Int
         val startTime = System.currentTimeMillis()
-        j_2.a("Pixel", "startTime = $startTime")
+        DebugLogger.log("Pixel", "startTime = $startTime")
         fillStack.push(startX to startY)
         while (fillStack.size > 0) {
             val currentNode = fillStack.pop()
@@ -169,11 +167,11 @@ class PaintedPixelView @JvmOverloads constructor(
                 y += 1
             }
         }
-        j_2.a("Pixel", "endTime Diff = " + (System.currentTimeMillis() - startTime))
+        DebugLogger.log("Pixel", "endTime Diff = " + (System.currentTimeMillis() - startTime))
     }
 
     override fun onPixelDataChanged() {
-        setLoading(true)
+        isLoading = true
         initBitmap()
         applySavedColors()
     }
@@ -182,9 +180,9 @@ class PaintedPixelView @JvmOverloads constructor(
         if (paintLocked) {
             return
         }
-        // Clearing proceeds only while isLoading() returns true, the same gate used by onDraw and
+        // Clearing proceeds only while isLoading returns true, the same gate used by onDraw and
         // paintAt.
-        if (!isLoading()) {
+        if (!isLoading) {
             return
         }
         bitmap?.eraseColor(Color.TRANSPARENT)
@@ -192,17 +190,17 @@ class PaintedPixelView @JvmOverloads constructor(
         invalidate()
         // The per-colour painted counters restart at 0 because the bitmap no longer shows any
         // placed cell.
-        for ((_, beanQuickPainting) in mPixelGameTool.quickColoring) {
+        for ((_, beanQuickPainting) in mPixelGameTool.quickColoringMap) {
             beanQuickPainting.curPaintNumber = 0
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (bitmap == null) {
             return
         }
-        if (!isLoading()) {
+        if (!isLoading) {
             return
         }
         canvas?.let { drawVisibleArea(it) }
@@ -236,8 +234,8 @@ class PaintedPixelView @JvmOverloads constructor(
                 visibleYStart = abs(matrixY) / mControlInfo.squareSize
             }
             canvas.save()
-            for (i in visibleYStart.toInt()..h_2.d((visibleYStart + visibleArea).toInt(), mControlInfo.height)) {
-                for (j in visibleXStart.toInt()..h_2.d((visibleXStart + visibleArea).toInt(),
+            for (i in visibleYStart.toInt()..minOf((visibleYStart + visibleArea).toInt(), mControlInfo.height)) {
+                for (j in visibleXStart.toInt()..minOf((visibleXStart + visibleArea).toInt(),
                     mControlInfo.width) + 1) {
                     val index = i * mControlInfo.width + j
                     // Selected cells were erased by applySelectedMap and are skipped, so the
@@ -245,7 +243,7 @@ class PaintedPixelView @JvmOverloads constructor(
                     if (mSelectedMap.containsKey(index)) {
                         continue
                     }
-                    val bean = mPixelGameTool.saveRects[index] ?: continue
+                    val bean = mPixelGameTool.rectInfos[index] ?: continue
                     val rect = bean.mRect ?: continue
                     val mapRect = RectF()
                     mControlInfo.mMatrix.mapRect(mapRect, rect)
@@ -254,7 +252,7 @@ class PaintedPixelView @JvmOverloads constructor(
                     // inverse bitmap scale, to match the canvas this method draws on.
                     mCanvasMatrix.mapRect(mapRect2, mapRect)
                     mSalePaint.color = bean.curColor
-                    j_2.a("Pixel", "index = $index  rect = $rect")
+                    DebugLogger.log("Pixel", "index = $index  rect = $rect")
                     drawSquare(mapRect2, mSalePaint, canvas)
                 }
             }
@@ -335,11 +333,11 @@ class PaintedPixelView @JvmOverloads constructor(
     }
 
     fun getShapeStartX(shapeIndex: Int): Float {
-        return mManagerPixelLayout?.shapeStartX(shapeIndex) ?: 0f
+        return mManagerPixelLayout?.getShapeStartX(shapeIndex) ?: 0f
     }
 
     fun getShapeStartY(shapeIndex: Int): Float {
-        return mManagerPixelLayout?.shapeStartY(shapeIndex) ?: 0f
+        return mManagerPixelLayout?.getShapeStartY(shapeIndex) ?: 0f
     }
 
     // Corners facing filled neighbours get a small radius so adjacent beads join up.
@@ -358,34 +356,34 @@ class PaintedPixelView @JvmOverloads constructor(
         when {
             // Top-row cells, index < columns, have no upper neighbour. The same edge checks below
             // stop the right and left offsets from wrapping into the next or previous row.
-            index < mPixelGameTool.columns -> top = false
+            index < mPixelGameTool.width -> top = false
             // With tipColors given, neighbours are judged against that map rather than presetHex.
             // Restoring a step therefore rounds against the step's own cells. Each true result
             // also adds to count.
             tipColors != null -> top = tipColors.containsKey(direction[0] + index)
                 .apply { if (this) count += 1 }
-            else -> top = mPixelGameTool.presetHex.containsKey(direction[0] + index)
+            else -> top = mPixelGameTool.filledColors.containsKey(direction[0] + index)
                 .apply { if (this) count += 1 }
         }
         when {
-            (index + 1) % mPixelGameTool.columns == 0 -> right = false
+            (index + 1) % mPixelGameTool.width == 0 -> right = false
             tipColors != null -> right = tipColors.containsKey(direction[1] + index)
                 .apply { if (this) count += 1 }
-            else -> right = mPixelGameTool.presetHex.containsKey(direction[1] + index)
+            else -> right = mPixelGameTool.filledColors.containsKey(direction[1] + index)
                 .apply { if (this) count += 1 }
         }
         when {
-            (direction[2] + index) > mPixelGameTool.columns * mPixelGameTool.rows -> bottom = false
+            (direction[2] + index) > mPixelGameTool.width * mPixelGameTool.height -> bottom = false
             tipColors != null -> bottom = tipColors.containsKey(direction[2] + index)
                 .apply { if (this) count += 1 }
-            else -> bottom = mPixelGameTool.presetHex.containsKey(direction[2] + index)
+            else -> bottom = mPixelGameTool.filledColors.containsKey(direction[2] + index)
                 .apply { if (this) count += 1 }
         }
         when {
-            (index % mPixelGameTool.columns) == 0 -> left = false
+            (index % mPixelGameTool.width) == 0 -> left = false
             tipColors != null -> left = tipColors.containsKey(direction[3] + index)
                 .apply { if (this) count += 1 }
-            else -> left = mPixelGameTool.presetHex.containsKey(direction[3] + index)
+            else -> left = mPixelGameTool.filledColors.containsKey(direction[3] + index)
                 .apply { if (this) count += 1 }
         }
         // Order follows Android's round-rect radii: x,y pairs for top-left, top-right,
@@ -540,8 +538,8 @@ class PaintedPixelView @JvmOverloads constructor(
         // entries.
         if (mPixelGameTool.colorBeans?.isEmpty() == true) return
 
-        if (mPixelGameTool.presetHex.isNotEmpty()) {
-            for ((key, value) in mPixelGameTool.presetHex) {
+        if (mPixelGameTool.filledColors.isNotEmpty()) {
+            for ((key, value) in mPixelGameTool.filledColors) {
 
                 if (mPixelGameTool.colorBeans!!.size > key && key >= 0) {
 
@@ -552,8 +550,8 @@ class PaintedPixelView @JvmOverloads constructor(
                     // preset counts as already painted in every later lookup.
                     mPixelGameTool.colorBeans!![key].drawColor = color
                     mPixelGameTool.colorBeans!![key].lastDrawColor = color
-                    mPixelGameTool.pixelColors[key] = color
-                    mPixelGameTool.saveRects[key] =
+                    mPixelGameTool.colorIds[key] = color
+                    mPixelGameTool.rectInfos[key] =
                         BeanSaveRectInfo(
                             color,
                             mPixelGameTool.colorBeans!![key].colorRect
@@ -568,7 +566,7 @@ class PaintedPixelView @JvmOverloads constructor(
                         val mapRect = mapToZoom(rect)
                         // In batch mode, beads take joined rounded shapes from their neighbours;
                         // otherwise each is a plain circle.
-                        if (mPixelGameTool.batchMode) {
+                        if (mPixelGameTool.isFlag()) {
                             drawRoundedPixel(key, color, mPixelGameTool.colorBeans!![key])
                         } else {
                             canvas?.drawCircle(
@@ -588,7 +586,7 @@ class PaintedPixelView @JvmOverloads constructor(
                 }
             }
         }
-        mManagerPixelLayout?.refresh(false)
+        mManagerPixelLayout?.pushPaintStep(false)
         applyClickColor()
         invalidate()
     }
@@ -596,7 +594,7 @@ class PaintedPixelView @JvmOverloads constructor(
     private fun matchesColor(pixelPos: Int, oldColor: Int): Boolean {
         // A cell missing from pixelColors counts as colour 0, which equals Color.TRANSPARENT. A
         // bucket fill started on an unpainted cell therefore spreads over all unpainted cells.
-        val c = mPixelGameTool.pixelColors[pixelPos] ?: return oldColor == 0
+        val c = mPixelGameTool.colorIds[pixelPos] ?: return oldColor == 0
         return oldColor == c
     }
 
@@ -604,7 +602,7 @@ class PaintedPixelView @JvmOverloads constructor(
 
         if (paintLocked) return
 
-        if (!isLoading()) return
+        if (!isLoading) return
 
         if (bucketFilling) {
             return
@@ -613,10 +611,10 @@ class PaintedPixelView @JvmOverloads constructor(
         // Pick mode only reads a colour from a painted cell into the palette and never paints.
         // Quick paint ignores the tool mode.
         if (mControlInfo.paintType != PaintType.ModeQuickPaint && mControlInfo.mToolMode == PaintModeType.ModePick) {
-            if (mPixelGameTool.pixelColors.containsKey(index)) {
-                val number = mPixelGameTool.pixelColors[index]
+            if (mPixelGameTool.colorIds.containsKey(index)) {
+                val number = mPixelGameTool.colorIds[index]
                 number?.let {
-                    mManagerPixelLayout?.pickColor(number)
+                    mManagerPixelLayout?.notifySelectedColor(number)
                 }
             }
             return
@@ -633,7 +631,7 @@ class PaintedPixelView @JvmOverloads constructor(
             if (mControlInfo.paintType == PaintType.ModeQuickPaint) {
                 // Quick paint fills only unpainted cells whose target colour equals the selected
                 // colour, so a wrong colour leaves the cell blank.
-                if (!mPixelGameTool.pixelColors.containsKey(index) && mCurrentSquareBean[index].saveParseColor == mControlInfo.curClickColor) {
+                if (!mPixelGameTool.colorIds.containsKey(index) && mCurrentSquareBean[index].saveParseColor == mControlInfo.curClickColor) {
                     hasChanges = true
                     // Remembers which colour was just placed so the completion check below can
                     // report it.
@@ -646,11 +644,7 @@ class PaintedPixelView @JvmOverloads constructor(
                         index,
                         mPixelGameTool.businessType,
                         false,
-                        collect = object : b {
-                            override fun a() {
-                                this@PaintedPixelView.invalidate()
-                            }
-                        })
+                        collect = { this@PaintedPixelView.invalidate() })
                     pixelAnimManager.start(this)
                     animManagers.add(pixelAnimManager)
                 }
@@ -669,19 +663,19 @@ class PaintedPixelView @JvmOverloads constructor(
                             canvas?.drawRect(mapToZoom(rect), mTranPaint)
                         }
 
-                        mPixelGameTool.clearPixel(index)
+                        mPixelGameTool.eraseBlock(index)
                         invalidate()
                     }
                     PaintModeType.ModeBucket -> {
-                        j_2.a("Pixel", "bucket start")
+                        DebugLogger.log("Pixel", "bucket start")
                         // Set for the whole fill so paintAt calls arriving meanwhile return early
                         // instead of painting into a half-filled region.
                         bucketFilling = true
                         val x = index % mControlInfo.width
                         val y = index / mControlInfo.width
                         val colorToReplace =
-                            if (mPixelGameTool.pixelColors.containsKey(index)) {
-                                val targetColor = mPixelGameTool.pixelColors[index]
+                            if (mPixelGameTool.colorIds.containsKey(index)) {
+                                val targetColor = mPixelGameTool.colorIds[index]
                                 targetColor ?: Color.TRANSPARENT
                             } else {
                                 Color.TRANSPARENT
@@ -691,13 +685,13 @@ class PaintedPixelView @JvmOverloads constructor(
                         // keep matching and be pushed again endlessly.
                         if (colorToReplace != mControlInfo.curClickColor) {
                             floodFill(x, y, colorToReplace, mControlInfo.curClickColor)
-                            mManagerPixelLayout?.refresh(false)
+                            mManagerPixelLayout?.pushPaintStep(false)
                         }
                         bucketFilling = false
                     }
                     PaintModeType.ModePalette -> {
                         val integer =
-                            mPixelGameTool.pixelColors[index]
+                            mPixelGameTool.colorIds[index]
 
                         if (integer == null || (integer != mControlInfo.curClickColor)) {
                             hasChanges = true
@@ -712,17 +706,13 @@ class PaintedPixelView @JvmOverloads constructor(
                             index,
                             mPixelGameTool.businessType,
                             isMove,
-                            collect = object : b {
-                                override fun a() {
-                                    this@PaintedPixelView.invalidate()
-                                }
-                            })
+                            collect = { this@PaintedPixelView.invalidate() })
                         pixelAnimManager.start(this)
                         animManagers.add(pixelAnimManager)
                     }
                     PaintModeType.ModePaint -> {
                         val integer =
-                            mPixelGameTool.pixelColors[index]
+                            mPixelGameTool.colorIds[index]
 
                         if (integer == null || (integer != mControlInfo.curClickColor)) {
                             hasChanges = true
@@ -735,11 +725,7 @@ class PaintedPixelView @JvmOverloads constructor(
                             index,
                             mPixelGameTool.businessType,
                             isMove,
-                            collect = object : b {
-                                override fun a() {
-                                    this@PaintedPixelView.invalidate()
-                                }
-                            })
+                            collect = { this@PaintedPixelView.invalidate() })
                         pixelAnimManager.start(this)
                         animManagers.add(pixelAnimManager)
                     }
@@ -754,20 +740,20 @@ class PaintedPixelView @JvmOverloads constructor(
         if (hasChanges && !isMove) {
 
             // A new change invalidates the pending steps, as is usual after an undo.
-            if (mPixelGameTool.pendingSteps.isNotEmpty()) {
-                mPixelGameTool.pendingSteps.clear()
+            if (mPixelGameTool.redoStack.isNotEmpty()) {
+                mPixelGameTool.redoStack.clear()
             }
 
-            mManagerPixelLayout?.refresh(false)
+            mManagerPixelLayout?.pushPaintStep(false)
 
             // The completion callback fires only for colours tracked in quickColoring.
             // pendingColor is reset afterwards so a later tap cannot report it again.
-            if (mControlInfo.paintType == PaintType.ModeQuickPaint && mPixelGameTool.quickColoring.containsKey(
+            if (mControlInfo.paintType == PaintType.ModeQuickPaint && mPixelGameTool.quickColoringMap.containsKey(
                     pendingColor
                 )
             ) {
                 vibrate()
-                mManagerPixelLayout?.finishPaint(pendingColor)
+                mManagerPixelLayout?.notifyQuickColoring(pendingColor)
                 pendingColor = 0
             }
 
@@ -778,7 +764,7 @@ class PaintedPixelView @JvmOverloads constructor(
     }
 
     fun restorePaintStep(beanSaveStep: BeanSavePaintStep) {
-        if (!isLoading()) return
+        if (!isLoading) return
         if (paintLocked) return
         // Each step is drawn onto a cleared layer, so it replaces the current picture rather than
         // stacking on it.
@@ -786,7 +772,7 @@ class PaintedPixelView @JvmOverloads constructor(
         if (beanSaveStep.isIron) {
             // Iron mode draws in a launched block and then uses postInvalidate, which may be
             // called off the UI thread.
-            launchOnLifecycle(this, 0L, q0_2.b()) {
+            delayOnLifecycle(0L, Dispatchers.Default) {
                 for ((key, value) in beanSaveStep.stepMap) {
                     val bean = mPixelGameTool.colorBeans?.getOrNull(key) ?: continue
                     drawRoundedPixel(key, value, bean, beanSaveStep.stepMap)
@@ -832,8 +818,8 @@ class PaintedPixelView @JvmOverloads constructor(
             val map = mutableMapOf<Int, Int>()
             // A snapshot of pixelColors is taken, so the launched block iterates a map that later
             // paint calls cannot change.
-            map.putAll(mPixelGameTool.pixelColors)
-            launchOnLifecycle(this, 0L, q0_2.b()) {
+            map.putAll(mPixelGameTool.colorIds)
+            delayOnLifecycle(0L, Dispatchers.Default) {
                 for ((key, value) in map) {
                     val bean = mPixelGameTool.colorBeans?.getOrNull(key) ?: continue
                     // Each cell is cleared before its rounded bead is drawn, so the earlier square
