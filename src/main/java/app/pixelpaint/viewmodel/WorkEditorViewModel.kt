@@ -28,7 +28,7 @@ import java.util.UUID
  */
 class WorkEditorViewModel : BaseViewModel() {
     val selectedWork = MutableLiveData<Pair<PixelGameTool?, UserColorPropertyBean?>>()
-    val colors = MutableLiveData<List<BeanColor>>()
+    val colors = MutableLiveData<MutableList<BeanColor>>()
     val saveResult = MutableLiveData<Pair<Boolean, Int>>()
 
     /**
@@ -45,7 +45,7 @@ class WorkEditorViewModel : BaseViewModel() {
 
     fun loadPalette() {
         val hexColors = CommonApplication.app.resources.getStringArray(R.array.free_create_palette)
-        colors.value = hexColors.map { BeanColor(colorString = it, color = Color.parseColor(it)) }
+        colors.value = hexColors.mapTo(mutableListOf()) { BeanColor(colorString = it, color = Color.parseColor(it)) }
     }
 
     /**

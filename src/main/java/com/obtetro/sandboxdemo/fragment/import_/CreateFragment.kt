@@ -29,15 +29,15 @@ class CreateFragment : BaseFragment(), View.OnClickListener {
 
     override fun initView() {
         // Turns EventBus off for this fragment, since nothing here listens for bus events.
-        setEventBusEnabled(false)
-        requireView().findViewById<ConstraintLayout>(R.id.clImport).setOnClickListener(this)
-        requireView().findViewById<ConstraintLayout>(R.id.clCreate).setOnClickListener(this)
+        eventBusEnabled = false
+        requireView().findViewById<ConstraintLayout>(R.id.clImport)!!.setOnClickListener(this)
+        requireView().findViewById<ConstraintLayout>(R.id.clCreate)!!.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.clImport -> {
-                AnalyticsLogger.instance.logEvent("create", "content", "import")
+                AnalyticsLogger.trackClick("create", "content", "import")
                 val dialog = ImageSourceDialog.newInstance()
                 // Sources other than "album" and "camera", including null, are ignored by
                 // requestImport.
@@ -48,9 +48,9 @@ class CreateFragment : BaseFragment(), View.OnClickListener {
             }
 
             R.id.clCreate -> {
-                AnalyticsLogger.instance.logEvent("create", "content", "create")
+                AnalyticsLogger.trackClick("create", "content", "create")
                 // Opens the editor with an empty first argument and a fixed 32 by 32 size.
-                PixelEditActivity.startEdit(
+                PixelEditActivity.start(
                     requireContext(),
                     "",
                     Pair(32, 32)
@@ -95,13 +95,13 @@ class CreateFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun logCameraError(fragment: CreateFragment, throwable: Throwable?) {
-        NoopLogger.logVerbose(fragment.logTag, "=== ${throwable?.message}")
+        NoopLogger.logVerbose(fragment.simpleName, "=== ${throwable?.message}")
     }
 
     private fun requestImport(source: String?) {
         when (source) {
             "album" -> {
-                AnalyticsLogger.instance.logEvent("import", "content", "album")
+                AnalyticsLogger.trackClick("import", "content", "album")
                 // From API 33 (Android 13) image reads need READ_MEDIA_IMAGES; older releases fall
                 // back to the storage permission requested here.
                 val permission = if (Build.VERSION.SDK_INT >= 33)
@@ -118,7 +118,7 @@ class CreateFragment : BaseFragment(), View.OnClickListener {
                 viewModel.addDisposable(subscription)
             }
             "camera" -> {
-                AnalyticsLogger.instance.logEvent("import", "content", "camera")
+                AnalyticsLogger.trackClick("import", "content", "camera")
                 val subscription = rxPermissions
                     .request("android.permission.CAMERA")
                     .subscribe(

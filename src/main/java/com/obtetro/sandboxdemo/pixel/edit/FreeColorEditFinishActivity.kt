@@ -26,7 +26,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.obtetro.pixelart.R
 import com.obtetro.sandboxdemo.activity.ProActivity
 import com.obtetro.sandboxdemo.baseMvp.AbsAdvRelatedActivity
-import work.WorkViewModel
+import app.works.WorkViewModel
 import java.io.File
 import app.analytics.AnalyticsLogger
 import app.analytics.BitmapUtils
@@ -66,16 +66,16 @@ class FreeColorEditFinishActivity : AbsAdvRelatedActivity(), View.OnClickListene
     }
 
     override fun initViews() {
-        findViewById<AppCompatImageView>(R.id.ivClose).setOnClickListener(this)
-        findViewById<AppCompatImageView>(R.id.ivDownload).setOnClickListener(this)
-        findViewById<AppCompatTextView>(R.id.tvContinue).setOnClickListener(this)
-        findViewById<ConstraintLayout>(R.id.clShareImage).setOnClickListener(this)
-        findViewById<AppCompatImageView>(R.id.ivDelete).also {
+        findViewById<AppCompatImageView>(R.id.ivClose)!!.setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.ivDownload)!!.setOnClickListener(this)
+        findViewById<AppCompatTextView>(R.id.tvContinue)!!.setOnClickListener(this)
+        findViewById<ConstraintLayout>(R.id.clShareImage)!!.setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.ivDelete)!!.also {
             it.setOnClickListener(this)
             // Delete is offered only when the screen was not entered from the editor.
             it.setVisibleOrGone(!isEditInto)
         }
-        findViewById<AppCompatImageView>(R.id.ivRemoveWatermark).setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.ivRemoveWatermark)!!.setOnClickListener(this)
         // The file name uses the second the screen was built, so repeated saves on this screen
         // reuse one file and later visits get a new one.
         imgPath = FilePathHelper.createFilePath("finish_" + (System.currentTimeMillis() / 1000) + ".png")
@@ -89,14 +89,14 @@ class FreeColorEditFinishActivity : AbsAdvRelatedActivity(), View.OnClickListene
     override fun initData() {
         saveViewModel.bitmap.observe(this) { bitmap ->
             coverBitmap = bitmap
-            findViewById<ShapeableImageView>(R.id.ivCover).setImageBitmap(bitmap)
+            findViewById<ShapeableImageView>(R.id.ivCover)!!.setImageBitmap(bitmap)
             if (isEditInto) {
-                AnalyticsLogger.logEventParams("freepaint_finish", "pic_id", workId)
+                AnalyticsLogger.trackPvBegin("freepaint_finish", "pic_id", workId)
             }
         }
         // Any work status change, which here follows a confirmed delete, broadcasts a refresh and
         // closes the screen.
-        workViewModel.workStatus.observe(this) { _ ->
+        workViewModel.result.observe(this) { _ ->
             EventBusHelper.getInstance().post(WorkStatueChangeRefreshEvent(workId, 2, 3))
             finish()
         }
@@ -107,7 +107,7 @@ class FreeColorEditFinishActivity : AbsAdvRelatedActivity(), View.OnClickListene
             R.id.ivClose -> finish()
             R.id.ivDownload -> requestSave()
             R.id.clShareImage -> {
-                AnalyticsLogger.logEvent(
+                AnalyticsLogger.trackClick(
                     "finish",
                     "content",
                     "share",
@@ -146,8 +146,8 @@ class FreeColorEditFinishActivity : AbsAdvRelatedActivity(), View.OnClickListene
             R.id.ivRemoveWatermark -> {
                 if (PixelArtPreferences.isSubscribed) {
                     noWatermark = true
-                    findViewById<AppCompatImageView>(R.id.ivWatermark).visibility = View.GONE
-                    findViewById<AppCompatImageView>(R.id.ivRemoveWatermark).visibility = View.GONE
+                    findViewById<AppCompatImageView>(R.id.ivWatermark)!!.visibility = View.GONE
+                    findViewById<AppCompatImageView>(R.id.ivRemoveWatermark)!!.visibility = View.GONE
                 } else {
                     ProActivity.start(this, "watermark")
                 }
@@ -164,17 +164,17 @@ class FreeColorEditFinishActivity : AbsAdvRelatedActivity(), View.OnClickListene
             // interstitial check, while taps 2, 3, 5 and 6 log error code 506.
             errorCode = if (PixelArtPreferences.nextEditInterstitialCountTimes % 3 == 1) null else 506
             if (errorCode == null) {
-                errorCode = interstitialErrorCode()
+                errorCode = checkAdPermission()
             }
         }
         // -1 means no interstitial handling for this position. With the default "next_pic"
         // position it is always replaced by null or a code.
         if (errorCode != -1) {
             if (errorCode == null) {
-                AnalyticsLogger.logEvent("ad", "content", "interstitial_location", "position", adPosition, "pic_id", "")
-                showInterstitial(adPosition, "")
+                AnalyticsLogger.trackClick("ad", "content", "interstitial_location", "position", adPosition, "pic_id", "")
+                showInterstitialAd(adPosition, "")
             } else {
-                AnalyticsLogger.logEvent(
+                AnalyticsLogger.trackClick(
                     "ad", "content", "interstitial_location", "position", adPosition, "pic_id", "",
                     "error_code", errorCode
                 )
@@ -193,7 +193,7 @@ class FreeColorEditFinishActivity : AbsAdvRelatedActivity(), View.OnClickListene
                 .request(Manifest.permission.READ_MEDIA_IMAGES)
                 .subscribe(::onMediaPermissionResult, ::onSaveError)
             // The subscription is handed to the view model so that it is disposed along with it.
-            saveViewModel.addSubscription(sub)
+            saveViewModel.addDisposable(sub)
         } else {
             if (hasStoragePermission()) {
                 saveImageFile()
@@ -243,8 +243,8 @@ class FreeColorEditFinishActivity : AbsAdvRelatedActivity(), View.OnClickListene
         // swapped for the "downloaded" one and the image is shared if requested, without rewriting
         // the file.
         if (file.exists()) {
-            findViewById<AppCompatImageView>(R.id.ivDownload).setVisibleOrInvisible(false)
-            findViewById<AppCompatImageView>(R.id.ivDownloaded).setVisibleOrGone(true)
+            findViewById<AppCompatImageView>(R.id.ivDownload)!!.setVisibleOrInvisible(false)
+            findViewById<AppCompatImageView>(R.id.ivDownloaded)!!.setVisibleOrGone(true)
             if (shareRequested) {
                 shareHelper?.shareImage(this, getString(R.string.share), getString(R.string.share), imgPath, "image")
             }
@@ -256,7 +256,7 @@ class FreeColorEditFinishActivity : AbsAdvRelatedActivity(), View.OnClickListene
                 // The bitmap is scaled to 1280, matching the size used in loadWork, and the
                 // watermark is skipped when noWatermark is set.
                 val watermarked = saveViewModel.withWatermark(it, 1280, noWatermark)
-                BitmapUtils.saveBitmap(watermarked, imgPath)
+                BitmapUtils.saveBitmapToFile(watermarked, imgPath)
             }
             if (!shareRequested) {
                 Toast.makeText(this, R.string.save_success, Toast.LENGTH_SHORT).show()
@@ -267,7 +267,7 @@ class FreeColorEditFinishActivity : AbsAdvRelatedActivity(), View.OnClickListene
             if (shareRequested) {
                 shareHelper?.shareImage(this, getString(R.string.share), getString(R.string.share), imgPath, "image")
             }
-            AnalyticsLogger.logEvent(
+            AnalyticsLogger.trackClick(
                 "finish",
                 "content",
                 "download_success",
@@ -293,8 +293,8 @@ class FreeColorEditFinishActivity : AbsAdvRelatedActivity(), View.OnClickListene
     fun openSubSuccess(event: OpenSubSuccessEvent) {
         if (event.sub) {
             noWatermark = true
-            findViewById<AppCompatImageView>(R.id.ivWatermark).visibility = View.GONE
-            findViewById<AppCompatImageView>(R.id.ivRemoveWatermark).visibility = View.GONE
+            findViewById<AppCompatImageView>(R.id.ivWatermark)!!.visibility = View.GONE
+            findViewById<AppCompatImageView>(R.id.ivRemoveWatermark)!!.visibility = View.GONE
         }
     }
 

@@ -81,16 +81,16 @@ class PixelEditActivity : AbsAdvRelatedActivity(), View.OnClickListener, OnItemC
         when (message.what) {
             1 -> {
                 val arg = message.obj as Boolean
-                findViewById<AppCompatImageView>(R.id.ivPaintReturn).isEnabled = arg
+                findViewById<AppCompatImageView>(R.id.ivPaintReturn)!!.isEnabled = arg
             }
             2 -> {
                 val arg = message.obj as Boolean
-                findViewById<AppCompatImageView>(R.id.ivPaintBack).isEnabled = arg
+                findViewById<AppCompatImageView>(R.id.ivPaintBack)!!.isEnabled = arg
             }
             3 -> {
                 val arg = message.obj as Boolean
-                findViewById<AppCompatTextView>(R.id.tvClear).isEnabled = arg
-                findViewById<AppCompatImageView>(R.id.ivClear).isEnabled = arg
+                findViewById<AppCompatTextView>(R.id.tvClear)!!.isEnabled = arg
+                findViewById<AppCompatImageView>(R.id.ivClear)!!.isEnabled = arg
             }
             else -> {}
         }
@@ -99,57 +99,57 @@ class PixelEditActivity : AbsAdvRelatedActivity(), View.OnClickListener, OnItemC
 
     private var adPosition: String = "quit_pic"
 
-    override fun startSave() {
-        setVisibleOrGone(findViewById(R.id.flProgress), true)
+    override fun initListeners() {
+        findViewById<View>(R.id.flProgress)!!.setVisibleOrGone(true)
         viewModel.loadOrCreateWork(workId, templateWidth to templateHeight)
         viewModel.loadPalette()
     }
 
-    override fun observeViewModel() {
+    override fun initData() {
         viewModel.selectedWork.observe(this) { onToolLoaded(it) }
         viewModel.colors.observe(this) { onColorsLoaded(it) }
         viewModel.saveResult.observe(this) { onSaveResult(it) }
-        viewModel.errors.observe(this) { onSaveError(it) }
+        viewModel.errorLiveData.observe(this) { onSaveError(it) }
     }
 
     override fun initViews() {
-        setEventBusEnabled(false)
+        eventBusEnabled = false
 
         workId = intent?.getStringExtra("KEY_INTENT_FREE_WORK_ID")
 
-        findViewById<AppCompatImageView>(R.id.ivBack).setOnClickListener(this)
-        findViewById<AppCompatImageView>(R.id.ivPaintReturn).setOnClickListener(this)
-        findViewById<AppCompatImageView>(R.id.ivPaintReturn).isEnabled = false
-        findViewById<AppCompatImageView>(R.id.ivPaintBack).setOnClickListener(this)
-        findViewById<AppCompatImageView>(R.id.ivPaintBack).isEnabled = false
-        findViewById<AppCompatImageView>(R.id.ivOk).setOnClickListener(this)
-        findViewById<AppCompatImageView>(R.id.ivOk).isEnabled = true
-        findViewById<AppCompatImageView>(R.id.ivFreePaint).setOnClickListener(this)
-        findViewById<AppCompatImageView>(R.id.ivFreePaint).isSelected = true
-        findViewById<AppCompatImageView>(R.id.ivFreeEraser).setOnClickListener(this)
-        findViewById<AppCompatImageView>(R.id.ivFreeEraser).isSelected = false
-        findViewById<AppCompatImageView>(R.id.ivFreeBucket).setOnClickListener(this)
-        findViewById<AppCompatImageView>(R.id.ivFreeBucket).isSelected = false
-        findViewById<AppCompatImageView>(R.id.ivFreePicker).setOnClickListener(this)
-        findViewById<AppCompatImageView>(R.id.ivFreePicker).isSelected = false
-        findViewById<AppCompatTextView>(R.id.tvClear).setOnClickListener(this)
-        findViewById<AppCompatImageView>(R.id.ivClear).isEnabled = false
-        findViewById<AppCompatTextView>(R.id.tvSave).setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.ivBack)!!.setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.ivPaintReturn)!!.setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.ivPaintReturn)!!.isEnabled = false
+        findViewById<AppCompatImageView>(R.id.ivPaintBack)!!.setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.ivPaintBack)!!.isEnabled = false
+        findViewById<AppCompatImageView>(R.id.ivOk)!!.setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.ivOk)!!.isEnabled = true
+        findViewById<AppCompatImageView>(R.id.ivFreePaint)!!.setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.ivFreePaint)!!.isSelected = true
+        findViewById<AppCompatImageView>(R.id.ivFreeEraser)!!.setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.ivFreeEraser)!!.isSelected = false
+        findViewById<AppCompatImageView>(R.id.ivFreeBucket)!!.setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.ivFreeBucket)!!.isSelected = false
+        findViewById<AppCompatImageView>(R.id.ivFreePicker)!!.setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.ivFreePicker)!!.isSelected = false
+        findViewById<AppCompatTextView>(R.id.tvClear)!!.setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.ivClear)!!.isEnabled = false
+        findViewById<AppCompatTextView>(R.id.tvSave)!!.setOnClickListener(this)
 
-        findViewById<ShapeableImageView>(R.id.ivSelectedColor).setBackgroundColor(Color.BLACK)
+        findViewById<ShapeableImageView>(R.id.ivSelectedColor)!!.setBackgroundColor(Color.BLACK)
 
         colorAdapter = FreeCreateColorSelectorAdapter()
         colorAdapter?.setOnItemClickListener(this)
-        val colorSelector = findViewById<RecyclerView>(R.id.rvColorSelector)
+        val colorSelector = findViewById<RecyclerView>(R.id.rvColorSelector)!!
         // Two rows scrolling sideways. The span count must match the 2 given to the spacing
         // decoration.
         colorSelector.layoutManager = GridLayoutManager(this, 2, GridLayoutManager.HORIZONTAL, false)
-        colorSelector.addItemDecoration(SpecialGridSpacingDecoration(2, dpToPxInt(5f), dpToPxInt(5f), dpToPxInt(15f)))
+        colorSelector.addItemDecoration(SpecialGridSpacingDecoration(2, 5f.dpToPxInt(), 5f.dpToPxInt(), 15f.dpToPxInt()))
         colorSelector.adapter = colorAdapter
         (colorSelector.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         setPaintMode(PaintModeType.ModePaint)
 
-        AnalyticsLogger.instance.trackPvBegin("create_edit")
+        AnalyticsLogger.trackPvBegin("create_edit")
     }
 
     override fun getLayoutId(): Int {
@@ -160,7 +160,7 @@ class PixelEditActivity : AbsAdvRelatedActivity(), View.OnClickListener, OnItemC
      * This also hides the progress shown by startSave; onSaveError hides it on failure.
      */
     private fun onToolLoaded(resPair: Pair<PixelGameTool?, UserColorPropertyBean?>) {
-        setVisibleOrGone(findViewById(R.id.flProgress), false)
+        findViewById<View>(R.id.flProgress)!!.setVisibleOrGone(false)
         gameTool = resPair.first
         userColor = resPair.second
         // From here on, saves, the refresh event and the finish screen use the id of the work
@@ -169,12 +169,12 @@ class PixelEditActivity : AbsAdvRelatedActivity(), View.OnClickListener, OnItemC
         setupPixelLayout()
     }
 
-    private fun onColorsLoaded(list: List<BeanColor>?) {
+    private fun onColorsLoaded(list: MutableList<BeanColor>?) {
         // The first palette entry becomes both the selected item and the paint colour, with a null
         // colour treated as black. An empty or null list is still handed to the adapter.
         if (!list.isNullOrEmpty()) {
             val firstBeanColor = list.first()
-            firstBeanColor.selected = true
+            firstBeanColor.isSelected = true
             val colorSelected = firstBeanColor.color ?: Color.BLACK
             setSelectedColor(colorSelected)
         }
@@ -187,7 +187,7 @@ class PixelEditActivity : AbsAdvRelatedActivity(), View.OnClickListener, OnItemC
      */
     private fun onSaveResult(pair: Pair<Boolean, Int>) {
         val (_, type) = pair
-        setVisibleOrGone(findViewById(R.id.flProgress), false)
+        findViewById<View>(R.id.flProgress)!!.setVisibleOrGone(false)
         EventBusHelper.getInstance().post(WorkStatueChangeRefreshEvent(workId ?: ""))
         when (type) {
             1 -> {
@@ -205,7 +205,7 @@ class PixelEditActivity : AbsAdvRelatedActivity(), View.OnClickListener, OnItemC
     }
 
     private fun onSaveError(throwable: Throwable) {
-        setVisibleOrGone(findViewById(R.id.flProgress), false)
+        findViewById<View>(R.id.flProgress)!!.setVisibleOrGone(false)
     }
 
     override fun onPaintStateChanged(state: Boolean) {
@@ -259,7 +259,7 @@ class PixelEditActivity : AbsAdvRelatedActivity(), View.OnClickListener, OnItemC
         // The save prompt appears only when the tool's flag is set and the undo stack holds more
         // than one entry. A null tool counts as a stack of 0, so back then proceeds without a
         // prompt.
-        if (gameTool?.flag == true && (gameTool?.undoStack?.size ?: 0) > 1) {
+        if (gameTool?.isFlag() == true && (gameTool?.undoStack?.size ?: 0) > 1) {
             AlertDialog.Builder(this)
                 .setTitle(
                     getString(2131951993)
@@ -268,7 +268,7 @@ class PixelEditActivity : AbsAdvRelatedActivity(), View.OnClickListener, OnItemC
                     getString(2131951991),
                 )
                 .setPositiveButton(getString(2131951994)) { _, _ ->
-                    viewModel.saveLayout(workId ?: "", findViewById(R.id.pixelManagerLayout), 2)
+                    viewModel.saveLayout(workId ?: "", findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout)!!, 2)
                 }
                 .setNegativeButton(getString(2131951992)) { _, _ ->
                     finish()
@@ -282,7 +282,7 @@ class PixelEditActivity : AbsAdvRelatedActivity(), View.OnClickListener, OnItemC
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.ivBack -> {
-                if (gameTool?.flag == true && (gameTool?.undoStack?.size ?: 0) > 1) {
+                if (gameTool?.isFlag() == true && (gameTool?.undoStack?.size ?: 0) > 1) {
                     AlertDialog.Builder(this)
                         .setTitle(
                             getString(2131951993)
@@ -291,7 +291,7 @@ class PixelEditActivity : AbsAdvRelatedActivity(), View.OnClickListener, OnItemC
                             getString(2131951991),
                         )
                         .setPositiveButton(getString(2131951994)) { _, _ ->
-                            viewModel.saveLayout(workId ?: "", findViewById(R.id.pixelManagerLayout), 2)
+                            viewModel.saveLayout(workId ?: "", findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout)!!, 2)
                         }
                         .setNegativeButton(getString(2131951992)) { _, _ ->
                             finish()
@@ -317,20 +317,20 @@ class PixelEditActivity : AbsAdvRelatedActivity(), View.OnClickListener, OnItemC
                 setPaintMode(PaintModeType.ModePick)
             }
             R.id.ivPaintReturn -> {
-                findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout).paintReturn()
+                findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout)!!.redoPaint()
             }
             R.id.ivPaintBack -> {
-                findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout).paintBack()
+                findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout)!!.undoPaint()
             }
             R.id.tvClear -> {
-                findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout).clearPaint()
+                findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout)!!.clearAll()
             }
             R.id.ivOk -> {
-                if (findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout).isReadyToFinish()) {
+                if (findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout)!!.hasFilledColors()) {
                     // Only the finish path shows the progress overlay. The plain save below keeps
                     // the screen interactive.
-                    setVisibleOrGone(findViewById(R.id.flProgress), true)
-                    viewModel.saveLayout(workId ?: "", findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout), 1)
+                    findViewById<View>(R.id.flProgress)!!.setVisibleOrGone(true)
+                    viewModel.saveLayout(workId ?: "", findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout)!!, 1)
                 } else {
                     Toast.makeText(
                         this, getString(2131952431), Toast.LENGTH_SHORT
@@ -338,8 +338,8 @@ class PixelEditActivity : AbsAdvRelatedActivity(), View.OnClickListener, OnItemC
                 }
             }
             R.id.tvSave -> {
-                if (findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout).isReadyToSave()) {
-                    viewModel.saveLayout(workId ?: "", findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout))
+                if (findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout)!!.hasMultipleSteps()) {
+                    viewModel.saveLayout(workId ?: "", findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout)!!)
                 } else {
                     Toast.makeText(
                         this, getString(2131952432), Toast.LENGTH_SHORT
@@ -363,16 +363,16 @@ class PixelEditActivity : AbsAdvRelatedActivity(), View.OnClickListener, OnItemC
      * + 200 + 63 = 413 px. These heights are 0 until layout has run.
      */
     private fun setupPixelLayout() {
-        val height1 = findViewById<ConstraintLayout>(R.id.clTop).height
-        val height2 = findViewById<ConstraintLayout>(R.id.clBottom).height
+        val height1 = findViewById<ConstraintLayout>(R.id.clTop)!!.height
+        val height2 = findViewById<ConstraintLayout>(R.id.clBottom)!!.height
         val resourceId: Int = resources.getIdentifier("status_bar_height", "dimen", "android")
         val statusBarHeight = resources.getDimensionPixelSize(resourceId)
         // selectedWork must deliver a non-null tool; the !! throws otherwise.
-        findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout).setupGame(gameTool!!, height1 + height2 + statusBarHeight, this)
+        findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout)!!.setPixelData(gameTool!!, (height1 + height2 + statusBarHeight).toFloat(), this)
         // The colour setter only forwards changes, so a colour chosen before the layout existed
         // has to be pushed here.
-        findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout).setPaintColor(mSelectedPaintColor)
-        findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout).setPaintType(PaintType.ModeFreePaint)
+        findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout)!!.selectClickColor(mSelectedPaintColor)
+        findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout)!!.updatePaintType(PaintType.ModeFreePaint)
     }
 
     /**
@@ -382,11 +382,11 @@ class PixelEditActivity : AbsAdvRelatedActivity(), View.OnClickListener, OnItemC
      */
     private var mPaintModeType: PaintModeType by Delegates.observable(PaintModeType.ModePaint) { _, oldValue, newValue ->
         if (oldValue != newValue) {
-            findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout).setPaintModeType(newValue)
-            findViewById<AppCompatImageView>(R.id.ivFreePaint).isSelected = newValue == PaintModeType.ModePaint
-            findViewById<AppCompatImageView>(R.id.ivFreeEraser).isSelected = newValue == PaintModeType.ModeClear
-            findViewById<AppCompatImageView>(R.id.ivFreeBucket).isSelected = newValue == PaintModeType.ModeBucket
-            findViewById<AppCompatImageView>(R.id.ivFreePicker).isSelected = newValue == PaintModeType.ModePick
+            findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout)!!.setToolMode(newValue)
+            findViewById<AppCompatImageView>(R.id.ivFreePaint)!!.isSelected = newValue == PaintModeType.ModePaint
+            findViewById<AppCompatImageView>(R.id.ivFreeEraser)!!.isSelected = newValue == PaintModeType.ModeClear
+            findViewById<AppCompatImageView>(R.id.ivFreeBucket)!!.isSelected = newValue == PaintModeType.ModeBucket
+            findViewById<AppCompatImageView>(R.id.ivFreePicker)!!.isSelected = newValue == PaintModeType.ModePick
         }
     }
 
@@ -401,10 +401,10 @@ class PixelEditActivity : AbsAdvRelatedActivity(), View.OnClickListener, OnItemC
      */
     private var mSelectedPaintColor: Int by Delegates.observable(Color.BLACK) { _, oldValue, newValue ->
         if (oldValue != newValue) {
-            findViewById<ShapeableImageView>(R.id.ivSelectedColor).setBackgroundColor(newValue)
-            findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout).setPaintColor(newValue)
+            findViewById<ShapeableImageView>(R.id.ivSelectedColor)!!.setBackgroundColor(newValue)
+            findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout)!!.selectClickColor(newValue)
             colorAdapter?.selectColor(newValue)?.let {
-                findViewById<RecyclerView>(R.id.rvColorSelector).smoothScrollToPosition(it)
+                findViewById<RecyclerView>(R.id.rvColorSelector)!!.smoothScrollToPosition(it)
             }
         }
     }
@@ -419,9 +419,9 @@ class PixelEditActivity : AbsAdvRelatedActivity(), View.OnClickListener, OnItemC
             PixelArtPreferences.run {
                 // The counter is bumped before the modulo test, so across quits it goes 1, 2, 3
                 // and the calls give 506, 506, then a chance to show an ad.
-                quiteEditInterstitialCountTimes2 += 1
+                quiteEditInterstitialCountTimes += 1
                 // only every third quit may show an ad; otherwise report error 506
-                error = if (quiteEditInterstitialCountTimes2 % 3 == 0) null else 506
+                error = if (quiteEditInterstitialCountTimes % 3 == 0) null else 506
                 // When the third-quit rule passes, a non-null result from checkAdPermission
                 // becomes the logged error code in place of the ad.
                 if (null == error) error = checkAdPermission()
@@ -431,7 +431,7 @@ class PixelEditActivity : AbsAdvRelatedActivity(), View.OnClickListener, OnItemC
         // or shown. null shows the ad; any other code is only logged with error_code.
         if (null == error || error != -1) {
             if (null == error) {
-                AnalyticsLogger.instance.trackClick(
+                AnalyticsLogger.trackClick(
                     "ad",
                     "content",
                     "interstitial_location",
@@ -440,9 +440,9 @@ class PixelEditActivity : AbsAdvRelatedActivity(), View.OnClickListener, OnItemC
                     "pic_id",
                     ""
                 )
-                loadAndShowInterstitialAd(adPosition, "")
+                showInterstitialAd(adPosition, "")
             } else {
-                AnalyticsLogger.instance.trackClick(
+                AnalyticsLogger.trackClick(
                     "ad",
                     "content",
                     "interstitial_location",

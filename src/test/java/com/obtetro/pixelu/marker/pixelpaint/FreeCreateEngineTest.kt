@@ -5,7 +5,9 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
+import app.analytics.BitmapUtils
 import app.pixelpaint.viewmodel.WorkEditorViewModel
+import app.pixelpaint.viewmodel.WorkPreviewViewModel
 import app.util2.ProjectFileUtils
 import com.google.gson.JsonParser
 import com.obtetro.pixelu.marker.pixelpaint.tools.FileType
@@ -13,6 +15,7 @@ import com.obtetro.pixelu.marker.pixelpaint.tools.PaintModeType
 import com.obtetro.pixelu.marker.pixelpaint.tools.PaintType
 import com.obtetro.pixelu.marker.pixelpaint.tools.PixelGameTool
 import com.obtetro.pixelu.marker.pixelpaint.view.ManagerPixelLayout
+import helper.FilePathHelper
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -169,5 +172,29 @@ class FreeCreateEngineTest {
         tap(1, 1)
         layout.undoPaint()
         assertEquals(setOf(cell(6, 9), cell(0, 31)), tool.filledColors.keys)
+    }
+
+    @Test
+    fun finishScreenDownloadIsWatermarkedUnlessRemoved() {
+        layout.selectClickColor(Color.RED)
+        tap(0, 0)
+        layout.saveProjectState()
+        val preview = WorkPreviewViewModel()
+        preview.loadWork(workId, 1280)
+        ShadowLooper.idleMainLooper()
+        val cover = preview.bitmap.value!!
+        assertEquals(1280, cover.width)
+        assertEquals(Color.RED, cover.getPixel(20, 20))
+
+        fun download(noWatermark: Boolean): Int {
+            val path = FilePathHelper.createFilePath("finish_$noWatermark.png")
+            assertTrue(BitmapUtils.saveBitmapToFile(preview.withWatermark(cover, 1280, noWatermark), path))
+            val bytes = File(path).readBytes()
+            val png = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+            assertEquals(Color.RED, png.getPixel(20, 20))
+            return png.getPixel(1150, 1150)
+        }
+        assertEquals(Color.parseColor("#FF2A7F"), download(false))
+        assertEquals(Color.WHITE, download(true))
     }
 }
