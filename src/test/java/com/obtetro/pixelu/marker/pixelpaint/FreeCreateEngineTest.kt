@@ -44,6 +44,7 @@ class FreeCreateEngineTest {
     private lateinit var workId: String
     private var undoEnabled = false
     private var redoEnabled = false
+    private var picked: Int? = null
 
     @Before
     fun setUp() {
@@ -73,6 +74,10 @@ class FreeCreateEngineTest {
 
             override fun onPaintReturnChanged(state: Boolean) {
                 redoEnabled = state
+            }
+
+            override fun onColorChanged(color: Int) {
+                picked = color
             }
         })
         layout.selectClickColor(Color.BLACK)
@@ -121,6 +126,17 @@ class FreeCreateEngineTest {
         tap(7, 7)
         assertFalse(redoEnabled)
         assertEquals(setOf(cell(1, 1), cell(7, 7)), tool.filledColors.keys)
+    }
+
+    @Test
+    fun pickerHandsTheCellsColourToTheScreen() {
+        layout.selectClickColor(Color.RED)
+        tap(2, 2)
+        val steps = tool.undoStack.size
+        layout.setToolMode(PaintModeType.ModePick)
+        tap(2, 2)
+        assertEquals(Color.RED, picked)
+        assertEquals(steps, tool.undoStack.size)
     }
 
     @Test
