@@ -167,6 +167,17 @@ class FreeCreateEngineTest {
     }
 
     @Test
+    fun clearEmptiesTheCanvasAsOneUndoableStep() {
+        tap(4, 4)
+        tap(5, 4)
+        layout.clearAll()
+        assertTrue(tool.filledColors.isEmpty())
+        assertFalse(layout.hasFilledColors())
+        layout.undoPaint()
+        assertEquals(setOf(cell(4, 4), cell(5, 4)), tool.filledColors.keys)
+    }
+
+    @Test
     fun savedWorkIsWrittenAndReopensWithItsCells() {
         layout.selectClickColor(Color.RED)
         tap(6, 9)
