@@ -357,7 +357,7 @@ class PaintedPixelView @JvmOverloads constructor(
             // Top-row cells, index < columns, have no upper neighbour. The same edge checks below
             // stop the right and left offsets from wrapping into the next or previous row.
             index < mPixelGameTool.width -> top = false
-            // With tipColors given, neighbours are judged against that map rather than presetHex.
+            // With tipColors given, neighbours are judged against that map rather than filledColors.
             // Restoring a step therefore rounds against the step's own cells. Each true result
             // also adds to count.
             tipColors != null -> top = tipColors.containsKey(direction[0] + index)
@@ -534,7 +534,7 @@ class PaintedPixelView @JvmOverloads constructor(
 
     private fun applySavedColors() {
 
-        // A null colorBeans passes this check. The later `!!` is reached only when presetHex has
+        // A null colorBeans passes this check. The later `!!` is reached only when filledColors has
         // entries.
         if (mPixelGameTool.colorBeans?.isEmpty() == true) return
 
@@ -543,10 +543,10 @@ class PaintedPixelView @JvmOverloads constructor(
 
                 if (mPixelGameTool.colorBeans!!.size > key && key >= 0) {
 
-                    // presetHex values are hex strings without '#'. Color.parseColor throws
+                    // filledColors values are hex strings without '#'. Color.parseColor throws
                     // IllegalArgumentException on a malformed value.
                     val color = Color.parseColor("#$value")
-                    // drawColor, lastDrawColor, pixelColors and saveRects are all seeded so the
+                    // drawColor, lastDrawColor, colorIds and rectInfos are all seeded so the
                     // preset counts as already painted in every later lookup.
                     mPixelGameTool.colorBeans!![key].drawColor = color
                     mPixelGameTool.colorBeans!![key].lastDrawColor = color
@@ -564,7 +564,7 @@ class PaintedPixelView @JvmOverloads constructor(
                     } else {
                         val rect = mPixelGameTool.colorBeans!![key].colorRect
                         val mapRect = mapToZoom(rect)
-                        // In batch mode, beads take joined rounded shapes from their neighbours;
+                        // In batch mode (the tool flagged), beads take joined rounded shapes from their neighbours;
                         // otherwise each is a plain circle.
                         if (mPixelGameTool.isFlag()) {
                             drawRoundedPixel(key, color, mPixelGameTool.colorBeans!![key])
@@ -592,7 +592,7 @@ class PaintedPixelView @JvmOverloads constructor(
     }
 
     private fun matchesColor(pixelPos: Int, oldColor: Int): Boolean {
-        // A cell missing from pixelColors counts as colour 0, which equals Color.TRANSPARENT. A
+        // A cell missing from colorIds counts as colour 0, which equals Color.TRANSPARENT. A
         // bucket fill started on an unpainted cell therefore spreads over all unpainted cells.
         val c = mPixelGameTool.colorIds[pixelPos] ?: return oldColor == 0
         return oldColor == c
@@ -746,7 +746,7 @@ class PaintedPixelView @JvmOverloads constructor(
 
             mManagerPixelLayout?.pushPaintStep(false)
 
-            // The completion callback fires only for colours tracked in quickColoring.
+            // The completion callback fires only for colours tracked in quickColoringMap.
             // pendingColor is reset afterwards so a later tap cannot report it again.
             if (mControlInfo.paintType == PaintType.ModeQuickPaint && mPixelGameTool.quickColoringMap.containsKey(
                     pendingColor
@@ -816,7 +816,7 @@ class PaintedPixelView @JvmOverloads constructor(
         if (paintLocked) return
         kotlin.runCatching {
             val map = mutableMapOf<Int, Int>()
-            // A snapshot of pixelColors is taken, so the launched block iterates a map that later
+            // A snapshot of colorIds is taken, so the launched block iterates a map that later
             // paint calls cannot change.
             map.putAll(mPixelGameTool.colorIds)
             delayOnLifecycle(0L, Dispatchers.Default) {
