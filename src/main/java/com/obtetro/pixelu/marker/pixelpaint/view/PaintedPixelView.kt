@@ -564,8 +564,8 @@ class PaintedPixelView @JvmOverloads constructor(
                     } else {
                         val rect = mPixelGameTool.colorBeans!![key].colorRect
                         val mapRect = mapToZoom(rect)
-                        // In batch mode (the tool flagged), beads take joined rounded shapes from their neighbours;
-                        // otherwise each is a plain circle.
+                        // In batch mode (the tool flagged), beads take joined rounded shapes from
+                        // their neighbours; otherwise each is a plain circle.
                         if (mPixelGameTool.isFlag()) {
                             drawRoundedPixel(key, color, mPixelGameTool.colorBeans!![key])
                         } else {
