@@ -30,8 +30,8 @@ class CreateFragment : BaseFragment(), View.OnClickListener {
     override fun initView() {
         // Turns EventBus off for this fragment, since nothing here listens for bus events.
         eventBusEnabled = false
-        requireView().findViewById<ConstraintLayout>(R.id.clImport).setOnClickListener(this)
-        requireView().findViewById<ConstraintLayout>(R.id.clCreate).setOnClickListener(this)
+        requireView().findViewById<ConstraintLayout>(R.id.clImport)!!.setOnClickListener(this)
+        requireView().findViewById<ConstraintLayout>(R.id.clCreate)!!.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
@@ -50,7 +50,7 @@ class CreateFragment : BaseFragment(), View.OnClickListener {
             R.id.clCreate -> {
                 AnalyticsLogger.trackClick("create", "content", "create")
                 // Opens the editor with an empty first argument and a fixed 32 by 32 size.
-                PixelEditActivity.startEdit(
+                PixelEditActivity.start(
                     requireContext(),
                     "",
                     Pair(32, 32)
@@ -95,7 +95,7 @@ class CreateFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun logCameraError(fragment: CreateFragment, throwable: Throwable?) {
-        NoopLogger.logVerbose(fragment.logTag, "=== ${throwable?.message}")
+        NoopLogger.logVerbose(fragment.simpleName, "=== ${throwable?.message}")
     }
 
     private fun requestImport(source: String?) {
