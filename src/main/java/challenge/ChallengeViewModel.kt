@@ -3,7 +3,7 @@ package challenge
 import androidx.lifecycle.MutableLiveData
 
 import app.base.BaseViewModel
-import app.bean.relation.ResourceTemplateInfo
+import relation.BeanResourceRelationTemplateInfo as ResourceTemplateInfo
 import app.helper.RxHelper
 import app.helper.ScreenUtil
 import app.util.NoopLogger
@@ -73,7 +73,7 @@ class ChallengeViewModel : BaseViewModel() {
      * synchronously.
      */
     private fun fetchChallengeData(single: SingleEmitter<Pair<MutableList<ResourceTemplateInfo>, Int>>) {
-        val resData = DBDataManager.getInstance().bannerInfoDao.queryChallengePixelResourceList()
+        val resData = DBDataManager.getInstance().resourceContentsDao.queryChallengePixelResourceList()
         val jsonStr = ScreenUtil.readAssetText(App.getInstance(), "challenge_2.json")
         // The asset list sets both the membership and the display order of the challenges.
         val oldChallengeList = Gson().fromJson<List<UserOfflineWork>>(jsonStr, object : TypeToken<List<UserOfflineWork>>() {}.type)
@@ -97,7 +97,7 @@ class ChallengeViewModel : BaseViewModel() {
                         }
                         resData.add(data)
                     }
-                    DBDataManager.getInstance().bannerInfoDao.insertResources(resData)
+                    DBDataManager.getInstance().resourceContentsDao.insertResources(resData)
                 }
             } else {
                 val oldDBChallengeList = GreenDaoUtils.queryChallengeData()
@@ -116,7 +116,7 @@ class ChallengeViewModel : BaseViewModel() {
                         }
                         resData.add(data)
                     }
-                    DBDataManager.getInstance().bannerInfoDao.insertResources(resData)
+                    DBDataManager.getInstance().resourceContentsDao.insertResources(resData)
                 }
             }
         }
@@ -130,7 +130,7 @@ class ChallengeViewModel : BaseViewModel() {
             }
         }
         val result = ArrayList<ResourceTemplateInfo>()
-        val queryChallengeUserColorProperty = DBUserManager.getInstance().goodsBoughtDao
+        val queryChallengeUserColorProperty = DBUserManager.getInstance().userColorPropertyDao
         templateList.forEach {
             // A missing snapshot falls back to an empty resource key for the colour-property
             // lookup.

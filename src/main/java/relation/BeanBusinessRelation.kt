@@ -10,7 +10,7 @@ import com.calvofen.by.wallpaper.module_api.bean.BeanResourceContentsDBM
  * package's id.
  */
 data class BeanBusinessRelation(
-    @Embedded var beanBusinessPackageDBM: BeanBusinessPackageDBM? = null,
+    @Embedded var businessPackage: BeanBusinessPackageDBM? = null,
     @Relation(
         entity = BeanResourceContentsDBM::class,
         parentColumn = "id",

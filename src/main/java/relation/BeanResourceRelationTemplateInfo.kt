@@ -1,13 +1,13 @@
 package relation
 
 import app.mode.ProductTier
-import util.customDataCoverPath
-import util.customDataFinishPath
-import util.freeCoverThumbPath
-import util.newDataCoverGifPath
-import util.newDataFinishPath
-import util.oldDataCoverAssetPath
-import util.oldDataFinishPath
+import app.util.customDataCoverPath
+import app.util.customDataFinishPath
+import app.util.freeCoverThumbPath
+import app.util.newDataCoverGifPath
+import app.util.newDataFinishPath
+import app.util.oldDataCoverAssetPath
+import app.util.oldDataFinishPath
 import com.calvofen.by.wallpaper.module_api.bean.BeanResourceContentsDBM
 import com.calvofen.by.wallpaper.module_api.bean.UserColorPropertyBean
 
@@ -27,23 +27,23 @@ data class BeanResourceRelationTemplateInfo(
             val workType = userWorkPaint.workType
             if (workType == 3) {
                 // 免费图
-                freeCoverThumbPath(userWorkPaint.id)
+                userWorkPaint.id.freeCoverThumbPath()
             } else {
                 if (beanResourceContents.isCustom) {
-                    customDataFinishPath(userWorkPaint.linkResId)
+                    userWorkPaint.linkResId.customDataFinishPath()
                 } else {
                     val templateResType = beanResourceContents.templateResType
                     if (templateResType != 1) {
                         // 非GIF
                         // 保存路径
-                        newDataFinishPath(userWorkPaint.linkResId)
+                        userWorkPaint.linkResId.newDataFinishPath()
                     } else {
                         // For a GIF template only fully painted work (isPainted 2) uses the GIF
                         // cover, and anything else falls back to the finish image.
                         if (userWorkPaint.isPainted!=2){
-                            newDataFinishPath(userWorkPaint.linkResId)
+                            userWorkPaint.linkResId.newDataFinishPath()
                         }else{
-                            newDataCoverGifPath(userWorkPaint.linkResId)
+                            userWorkPaint.linkResId.newDataCoverGifPath()
 
                         }
 
@@ -55,9 +55,9 @@ data class BeanResourceRelationTemplateInfo(
             if (!beanResourceContents.isCustom) {
                 // Old data that is not custom resolves through the old data finish path, keyed by
                 // linkResId.
-                oldDataFinishPath(userWorkPaint.linkResId)
+                userWorkPaint.linkResId.oldDataFinishPath()
             } else {
-                customDataFinishPath(userWorkPaint.linkResId)
+                userWorkPaint.linkResId.customDataFinishPath()
             }
         }
 
@@ -72,12 +72,12 @@ data class BeanResourceRelationTemplateInfo(
         return if(beanResourceContents.isOldData){
             if (!beanResourceContents.isCustom) {
                 // 缩略图
-                beanResourceContents.contentSnapshot?.resource?.let { oldDataCoverAssetPath(it) }
+                beanResourceContents.contentSnapshot?.resource?.oldDataCoverAssetPath()
                     ?: ""
             } else {
                 // 缩略图
                 beanResourceContents.contentSnapshot?.resource
-                    ?.let { customDataCoverPath(it) }
+                    ?.customDataCoverPath()
                     ?: ""
             }
         }else{
@@ -89,7 +89,7 @@ data class BeanResourceRelationTemplateInfo(
             } else {
                 // 缩略图
                 beanResourceContents.contentSnapshot?.resource
-                    ?.let { customDataCoverPath(it) }
+                    ?.customDataCoverPath()
                     ?: ""
             }
         }

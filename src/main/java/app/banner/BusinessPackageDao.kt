@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import app.bean.relation.BusinessPackageRelation
+import relation.BeanBusinessRelation
 import com.calvofen.by.wallpaper.module_api.bean.BeanBusinessPackageDBM
 
 @Dao
@@ -31,7 +31,7 @@ interface BusinessPackageDao {
      * Only live packages (deleted 0, status 1) are returned, highest click count first, at most
      * limit rows.
      */
-    fun queryTopClickedPackages(limit: Int): List<BusinessPackageRelation>?
+    fun queryTopClickedPackages(limit: Int): List<BeanBusinessRelation>?
 
     @Transaction
     @Query(
@@ -41,7 +41,7 @@ interface BusinessPackageDao {
     /**
      * Ties on activeDate fall back to the higher sequence first.
      */
-    fun queryNewPackages(limit: Int): List<BusinessPackageRelation>?
+    fun queryNewPackages(limit: Int): List<BeanBusinessRelation>?
 
     @Query(
         "SELECT * FROM BeanBusinessPackageDBM where id in (:idList)"

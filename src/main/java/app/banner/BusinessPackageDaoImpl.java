@@ -15,7 +15,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.bean.relation.BusinessPackageRelation;
+import relation.BeanBusinessRelation;
 
 import com.calvofen.by.wallpaper.module_api.bean.BeanBusinessPackageDBM;
 import com.calvofen.by.wallpaper.module_api.bean.BeanContentSnapshotDBM;
@@ -707,7 +707,7 @@ public final class BusinessPackageDaoImpl implements BusinessPackageDao {
   // first. Each package is returned with its resource contents. SQLite treats a negative LIMIT as
   // no limit. Rows with equal click counts come back in no fixed order.
   @Override
-  public List<BusinessPackageRelation> queryTopClickedPackages(final int limit) {
+  public List<BeanBusinessRelation> queryTopClickedPackages(final int limit) {
     final String _sql = "SELECT * FROM BeanBusinessPackageDBM where deleted = 0 and status = 1 ORDER BY click DESC LIMIT ?";
     // acquire() takes a pooled statement sized for one argument. It must be released in the
     // finally block below, or the pool leaks it.
@@ -803,7 +803,7 @@ public final class BusinessPackageDaoImpl implements BusinessPackageDao {
         // the second pass so each relation is built with its contents already loaded.
         __fetchRelationshipBeanResourceContentsDBMAsapp_bannerBeanResourceContentsDBM(_collectionContentSnapshot);
         // Sized from the cursor count. The result has exactly one entry per returned row.
-        final List<BusinessPackageRelation> _result = new ArrayList<BusinessPackageRelation>(_cursor.getCount());
+        final List<BeanBusinessRelation> _result = new ArrayList<BeanBusinessRelation>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final BeanBusinessPackageDBM _tmpItem;
           // A row whose columns are all NULL yields a null package, but it still gets a relation
@@ -1171,7 +1171,7 @@ public final class BusinessPackageDaoImpl implements BusinessPackageDao {
           if(_tmpContentSnapshotCollection_1 == null) {
             _tmpContentSnapshotCollection_1 = new ArrayList<BeanResourceContentsDBM>();
           }
-          _result.add(new BusinessPackageRelation(_tmpItem,_tmpContentSnapshotCollection_1));
+          _result.add(new BeanBusinessRelation(_tmpItem,_tmpContentSnapshotCollection_1));
         }
         // Marking success commits the read transaction. If this line is skipped, endTransaction
         // still closes the transaction, with nothing to undo.
@@ -1194,7 +1194,7 @@ public final class BusinessPackageDaoImpl implements BusinessPackageDao {
   // so the order is a string comparison, which matches date order only for fixed-width formats
   // such as yyyy-MM-dd. Each package is returned with its resource contents.
   @Override
-  public List<BusinessPackageRelation> queryNewPackages(final int limit) {
+  public List<BeanBusinessRelation> queryNewPackages(final int limit) {
     // Same filters as queryTopClickedPackages plus `isNew = 1`. The secondary sort only breaks
     // ties on the same activeDate string.
     final String _sql = "SELECT * FROM BeanBusinessPackageDBM where deleted = 0 and status = 1 and isNew = 1 ORDER BY activeDate DESC, sequence DESC LIMIT ?";
@@ -1280,7 +1280,7 @@ public final class BusinessPackageDaoImpl implements BusinessPackageDao {
         _cursor.moveToPosition(-1);
         // Contents are loaded for every collected key before any relation is built.
         __fetchRelationshipBeanResourceContentsDBMAsapp_bannerBeanResourceContentsDBM(_collectionContentSnapshot);
-        final List<BusinessPackageRelation> _result = new ArrayList<BusinessPackageRelation>(_cursor.getCount());
+        final List<BeanBusinessRelation> _result = new ArrayList<BeanBusinessRelation>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final BeanBusinessPackageDBM _tmpItem;
           // An all-NULL row yields a null package with an empty content list.
@@ -1641,7 +1641,7 @@ public final class BusinessPackageDaoImpl implements BusinessPackageDao {
           if(_tmpContentSnapshotCollection_1 == null) {
             _tmpContentSnapshotCollection_1 = new ArrayList<BeanResourceContentsDBM>();
           }
-          _result.add(new BusinessPackageRelation(_tmpItem,_tmpContentSnapshotCollection_1));
+          _result.add(new BeanBusinessRelation(_tmpItem,_tmpContentSnapshotCollection_1));
         }
         __db.setTransactionSuccessful();
         return _result;
@@ -2466,11 +2466,11 @@ public final class BusinessPackageDaoImpl implements BusinessPackageDao {
               } else {
                 _tmpInnerTag = _cursor.getString(_cursorIndexOfContentSnapshotInnerTag);
               }
-              final String _tmpCopyright;
+              final Integer _tmpCopyright;
               if (_cursor.isNull(_cursorIndexOfContentSnapshotCopyright)) {
                 _tmpCopyright = null;
               } else {
-                _tmpCopyright = _cursor.getString(_cursorIndexOfContentSnapshotCopyright);
+                _tmpCopyright = _cursor.getInt(_cursorIndexOfContentSnapshotCopyright);
               }
               final String _tmpAiPath;
               if (_cursor.isNull(_cursorIndexOfContentSnapshotAiPath)) {

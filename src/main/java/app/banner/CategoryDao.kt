@@ -6,7 +6,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import app.bean.relation.CategoryRelation
+import relation.BeanCategoryRelation
 import com.calvofen.by.wallpaper.module_api.bean.BeanCategoryDBM
 
 /**
@@ -26,7 +26,7 @@ interface CategoryDao {
      * Transaction lets the category and its related rows be read as one snapshot.
      */
     @Transaction
-    fun queryCategoriesByType(type: String): List<CategoryRelation>?
+    fun queryCategoriesByType(type: String): List<BeanCategoryRelation>?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertCategories(list: List<BeanCategoryDBM>)

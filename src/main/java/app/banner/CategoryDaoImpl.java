@@ -13,9 +13,9 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.bean.relation.BusinessPackageRelation;
-import app.bean.relation.CategoryRelation;
-import app.bean.relation.ExtensionCategoryRelation;
+import relation.BeanBusinessRelation;
+import relation.BeanCategoryRelation;
+import relation.BeanExtensionCategoryRelation;
 
 import com.calvofen.by.wallpaper.module_api.bean.BeanBusinessPackageDBM;
 import com.calvofen.by.wallpaper.module_api.bean.BeanCategoryDBM;
@@ -456,7 +456,7 @@ public final class CategoryDaoImpl implements CategoryDao {
     };
   }
 
-  private void loadBusinessPackages(ArrayMap<String, BusinessPackageRelation> _map) {
+  private void loadBusinessPackages(ArrayMap<String, BeanBusinessRelation> _map) {
     // An empty key set would produce "IN ()", so the method returns early with nothing to load.
     Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
@@ -466,7 +466,7 @@ public final class CategoryDaoImpl implements CategoryDao {
     // larger key set is split into chunks and each chunk is loaded by a recursive call. With the
     // limit at 999, 2500 keys become chunks of 999, 999 and 502.
     if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-      ArrayMap<String, BusinessPackageRelation> _tmpInnerMap = new ArrayMap<String, BusinessPackageRelation>(androidx.room.RoomDatabase.MAX_BIND_PARAMETER_CNT);
+      ArrayMap<String, BeanBusinessRelation> _tmpInnerMap = new ArrayMap<String, BeanBusinessRelation>(androidx.room.RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -481,10 +481,10 @@ public final class CategoryDaoImpl implements CategoryDao {
           // The recursive call fills the chunk map in place. putAll then copies its relations back
           // over the placeholder nulls in the caller's map. Without this merge the caller would
           // see only nulls for every key in an oversized set.
-          _map.putAll((Map<? extends String, ? extends BusinessPackageRelation>) _tmpInnerMap);
+          _map.putAll((Map<? extends String, ? extends BeanBusinessRelation>) _tmpInnerMap);
           // A fresh chunk map is needed here because the previous one was already merged. Reusing
           // it would reload and re-merge keys that are already done.
-          _tmpInnerMap = new ArrayMap<String, BusinessPackageRelation>(androidx.room.RoomDatabase.MAX_BIND_PARAMETER_CNT);
+          _tmpInnerMap = new ArrayMap<String, BeanBusinessRelation>(androidx.room.RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }
@@ -492,7 +492,7 @@ public final class CategoryDaoImpl implements CategoryDao {
       // keys would keep their null placeholder.
       if(_tmpIndex > 0) {
         loadBusinessPackages(_tmpInnerMap);
-        _map.putAll((Map<? extends String, ? extends BusinessPackageRelation>) _tmpInnerMap);
+        _map.putAll((Map<? extends String, ? extends BeanBusinessRelation>) _tmpInnerMap);
       }
       return;
     }
@@ -524,7 +524,7 @@ public final class CategoryDaoImpl implements CategoryDao {
       // field.
       final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
       // If the id column is missing, nothing is filled. Every key then keeps its null placeholder,
-      // and callers receive a null BusinessPackageRelation.
+      // and callers receive a null BeanBusinessRelation.
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -604,7 +604,7 @@ public final class CategoryDaoImpl implements CategoryDao {
       // depend on the cursor's row set staying the same between them.
       _cursor.moveToPosition(-1);
       // Resource contents must be loaded before the second pass, because each
-      // BusinessPackageRelation is built with its finished contents list and is not revisited.
+      // BeanBusinessRelation is built with its finished contents list and is not revisited.
       loadResourceContents(_collectionResourceContentsDBM);
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
@@ -612,7 +612,7 @@ public final class CategoryDaoImpl implements CategoryDao {
           // Only keys the caller asked for are filled. If the same id appears on more than one
           // row, the last row wins because put overwrites.
           if (_map.containsKey(_tmpKey_1)) {
-            final BusinessPackageRelation _item_1;
+            final BeanBusinessPackageDBM _item_1;
             // When every column is null, the package item is null, though a relation is still
             // stored with an empty contents list.
             final boolean _tmpIsNull = _cursor.isNull(_cursorIndexOfId) && _cursor.isNull(_cursorIndexOfCreator) && _cursor.isNull(_cursorIndexOfCreateTime) && _cursor.isNull(_cursorIndexOfUpdater) && _cursor.isNull(_cursorIndexOfUpdateTime) && _cursor.isNull(_cursorIndexOfDeleted) && _cursor.isNull(_cursorIndexOfProjectId) && _cursor.isNull(_cursorIndexOfPackageId) && _cursor.isNull(_cursorIndexOfDefaultText) && _cursor.isNull(_cursorIndexOfActiveDate) && _cursor.isNull(_cursorIndexOfIncludeCountry) && _cursor.isNull(_cursorIndexOfExcludeCountry) && _cursor.isNull(_cursorIndexOfSequence) && _cursor.isNull(_cursorIndexOfStatus) && _cursor.isNull(_cursorIndexOfCategoryIds) && _cursor.isNull(_cursorIndexOfCategoryNames) && _cursor.isNull(_cursorIndexOfStatusDesc) && _cursor.isNull(_cursorIndexOfPayType) && _cursor.isNull(_cursorIndexOfPlatform) && _cursor.isNull(_cursorIndexOfPayTypeName) && _cursor.isNull(_cursorIndexOfPayTypeCode) && _cursor.isNull(_cursorIndexOfContentType) && _cursor.isNull(_cursorIndexOfTimeMode) && _cursor.isNull(_cursorIndexOfShowVersion) && _cursor.isNull(_cursorIndexOfBizType) && _cursor.isNull(_cursorIndexOfCode) && _cursor.isNull(_cursorIndexOfResource) && _cursor.isNull(_cursorIndexOfThumbnail) && _cursor.isNull(_cursorIndexOfOtherResource) && _cursor.isNull(_cursorIndexOfVersionFlag) && _cursor.isNull(_cursorIndexOfSave) && _cursor.isNull(_cursorIndexOfComplete) && _cursor.isNull(_cursorIndexOfClick) && _cursor.isNull(_cursorIndexOfIsNew) && _cursor.isNull(_cursorIndexOfIsHot) && _cursor.isNull(_cursorIndexOfIsForYou) && _cursor.isNull(_cursorIndexOfDifficultyStarLevel) && _cursor.isNull(_cursorIndexOfIsAnimation) && _cursor.isNull(_cursorIndexOfId_1) && _cursor.isNull(_cursorIndexOfCreator_1) && _cursor.isNull(_cursorIndexOfCreateTime_1) && _cursor.isNull(_cursorIndexOfUpdater_1) && _cursor.isNull(_cursorIndexOfUpdateTime_1) && _cursor.isNull(_cursorIndexOfDeleted_1) && _cursor.isNull(_cursorIndexOfProjectId_1) && _cursor.isNull(_cursorIndexOfCode_1) && _cursor.isNull(_cursorIndexOfResource_1) && _cursor.isNull(_cursorIndexOfThumbnail_1) && _cursor.isNull(_cursorIndexOfOtherResource_1) && _cursor.isNull(_cursorIndexOfTypeDesc) && _cursor.isNull(_cursorIndexOfType) && _cursor.isNull(_cursorIndexOfVersion) && _cursor.isNull(_cursorIndexOfResourceContentIds) && _cursor.isNull(_cursorIndexOfResourceContentSnapshotList) && _cursor.isNull(_cursorIndexOfBizType_1);
@@ -988,12 +988,12 @@ public final class CategoryDaoImpl implements CategoryDao {
               _tmpContentsList = null;
             }
             // A package id with no content rows still gets an empty list, so
-            // BusinessPackageRelation never holds a null contents list.
+            // BeanBusinessRelation never holds a null contents list.
             if (_tmpContentsList == null) {
               _tmpContentsList = new ArrayList<BeanResourceContentsDBM>();
             }
             // The put replaces the placeholder null stored by the caller for this key.
-            _map.put(_tmpKey_1, new BusinessPackageRelation(_item_1,_tmpContentsList));
+            _map.put(_tmpKey_1, new BeanBusinessRelation(_item_1,_tmpContentsList));
           }
         }
       }
@@ -1003,14 +1003,14 @@ public final class CategoryDaoImpl implements CategoryDao {
   }
 
   private void loadExtensionCategories(
-      ArrayMap<String, ArrayList<ExtensionCategoryRelation>> _map) {
+      ArrayMap<String, ArrayList<BeanExtensionCategoryRelation>> _map) {
     // An empty key set would produce "IN ()", so the method returns early with nothing to load.
     Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-      ArrayMap<String, ArrayList<ExtensionCategoryRelation>> _tmpInnerMap = new ArrayMap<String, ArrayList<ExtensionCategoryRelation>>(androidx.room.RoomDatabase.MAX_BIND_PARAMETER_CNT);
+      ArrayMap<String, ArrayList<BeanExtensionCategoryRelation>> _tmpInnerMap = new ArrayMap<String, ArrayList<BeanExtensionCategoryRelation>>(androidx.room.RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -1022,7 +1022,7 @@ public final class CategoryDaoImpl implements CategoryDao {
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadExtensionCategories(_tmpInnerMap);
-          _tmpInnerMap = new ArrayMap<String, ArrayList<ExtensionCategoryRelation>>(androidx.room.RoomDatabase.MAX_BIND_PARAMETER_CNT);
+          _tmpInnerMap = new ArrayMap<String, ArrayList<BeanExtensionCategoryRelation>>(androidx.room.RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }
@@ -1080,9 +1080,9 @@ public final class CategoryDaoImpl implements CategoryDao {
       final int _cursorIndexOfStartDate = 18;
       final int _cursorIndexOfEndDate = 19;
       final int _cursorIndexOfStartDateTimeStamp = 20;
-      // This maps package id to BusinessPackageRelation. Null values are placeholders until
+      // This maps package id to BeanBusinessRelation. Null values are placeholders until
       // loadBusinessPackages replaces them.
-      final ArrayMap<String, BusinessPackageRelation> _collectionBusinessPackage = new ArrayMap<String, BusinessPackageRelation>();
+      final ArrayMap<String, BeanBusinessRelation> _collectionBusinessPackage = new ArrayMap<String, BeanBusinessRelation>();
       while (_cursor.moveToNext()) {
         // Rows with a null packageId are skipped here and get a null business package in the
         // second pass.
@@ -1095,12 +1095,12 @@ public final class CategoryDaoImpl implements CategoryDao {
       // finishes.
       _cursor.moveToPosition(-1);
       // Business packages are resolved first, keyed by packageId. The second pass can then attach
-      // each package to its ExtensionCategoryRelation in one step.
+      // each package to its BeanExtensionCategoryRelation in one step.
       loadBusinessPackages(_collectionBusinessPackage);
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final String _tmpKey_1 = _cursor.getString(_itemKeyIndex);
-          final ArrayList<ExtensionCategoryRelation> _tmpRelation = _map.get(_tmpKey_1);
+          final ArrayList<BeanExtensionCategoryRelation> _tmpRelation = _map.get(_tmpKey_1);
           // Rows whose categoryId was not requested are ignored. All requested ids already have a
           // list, so a null here means the id was not asked for.
           if (_tmpRelation != null) {
@@ -1238,7 +1238,7 @@ public final class CategoryDaoImpl implements CategoryDao {
               // the arguments are Strings, so a swap would still compile.
               _item_1 = new BeanExtensionCategoryDBM(_tmpId_1,_tmpCreator_1,_tmpCreateTime_1,_tmpUpdater_1,_tmpUpdateTime_1,_tmpDeleted_1,_tmpProjectId_1,_tmpLocation,_tmpCategoryId,_tmpPackageId_1,_tmpSequence,_tmpOnlineStatus,_tmpRelationType,_tmpDescription,_tmpShowVersion,_tmpBizType,_tmpIsFirst,_tmpNumberOfIssues,_tmpStartDate,_tmpEndDate,_tmpStartDateTimeStamp);
             }
-            final BusinessPackageRelation _tmpBusinessPackage;
+            final BeanBusinessRelation _tmpBusinessPackage;
             if (!_cursor.isNull(_cursorIndexOfPackageId)) {
               final String _tmpKey_2 = _cursor.getString(_cursorIndexOfPackageId);
               // The value can still be null if the package id had no matching
@@ -1249,7 +1249,7 @@ public final class CategoryDaoImpl implements CategoryDao {
             }
             // Insertion order follows cursor order. No ORDER BY is given, so the order within each
             // list is not fixed by this query.
-            _tmpRelation.add(new ExtensionCategoryRelation(_item_1,_tmpBusinessPackage));
+            _tmpRelation.add(new BeanExtensionCategoryRelation(_item_1,_tmpBusinessPackage));
           }
         }
       }
@@ -1735,7 +1735,7 @@ public final class CategoryDaoImpl implements CategoryDao {
   }
 
   @Override
-  public List<CategoryRelation> queryCategoriesByType(final String type) {
+  public List<BeanCategoryRelation> queryCategoriesByType(final String type) {
     // Only rows with deleted = 0 and status = 1 are returned, highest sequence first. A null type
     // binds NULL, and "type = NULL" is never true in SQL, so that call returns an empty list.
     final String _sql = "SELECT * FROM BeanCategoryDBM where type = ? and deleted = 0 and status = 1 ORDER BY sequence DESC";
@@ -1796,32 +1796,32 @@ public final class CategoryDaoImpl implements CategoryDao {
         final int _cursorIndexOfBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "background");
         // This maps category id to the list of its extension categories. Every non-null id gets a
         // list up front, so the loader appends only to ids that were seen.
-        final ArrayMap<String, ArrayList<ExtensionCategoryRelation>> _collectionExtensionCategoryRelation = new ArrayMap<String, ArrayList<ExtensionCategoryRelation>>();
+        final ArrayMap<String, ArrayList<BeanExtensionCategoryRelation>> _collectionExtensionCategoryRelation = new ArrayMap<String, ArrayList<BeanExtensionCategoryRelation>>();
         while (_cursor.moveToNext()) {
           if (!_cursor.isNull(_cursorIndexOfId)) {
             final String _tmpKey = _cursor.getString(_cursorIndexOfId);
-            ArrayList<ExtensionCategoryRelation> _tmpRelation = _collectionExtensionCategoryRelation.get(_tmpKey);
+            ArrayList<BeanExtensionCategoryRelation> _tmpRelation = _collectionExtensionCategoryRelation.get(_tmpKey);
             // Duplicate ids share one list, and the key is inserted only once.
             if (_tmpRelation == null) {
-              _tmpRelation = new ArrayList<ExtensionCategoryRelation>();
+              _tmpRelation = new ArrayList<BeanExtensionCategoryRelation>();
               _collectionExtensionCategoryRelation.put(_tmpKey, _tmpRelation);
             }
           }
         }
         // The cursor is rewound after the first pass, which only gathered category ids. The second
-        // pass builds the CategoryRelation list.
+        // pass builds the BeanCategoryRelation list.
         _cursor.moveToPosition(-1);
         // All extension categories for every id in the result, and the business packages and
-        // contents nested under them, are loaded before any CategoryRelation is built. This query,
+        // contents nested under them, are loaded before any BeanCategoryRelation is built. This query,
         // those nested loads and the main read all run inside the one transaction begun above.
         loadExtensionCategories(_collectionExtensionCategoryRelation);
-        // The list is presized to the row count. Every row yields exactly one CategoryRelation,
+        // The list is presized to the row count. Every row yields exactly one BeanCategoryRelation,
         // even a row whose columns are all null.
-        final List<CategoryRelation> _result = new ArrayList<CategoryRelation>(_cursor.getCount());
+        final List<BeanCategoryRelation> _result = new ArrayList<BeanCategoryRelation>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final BeanCategoryDBM _item;
           // A row whose columns are all null maps to a null BeanCategoryDBM rather than an empty
-          // object, so the CategoryRelation can hold a null item.
+          // object, so the BeanCategoryRelation can hold a null item.
           final boolean _tmpIsNull = _cursor.isNull(_cursorIndexOfId) && _cursor.isNull(_cursorIndexOfCreator) && _cursor.isNull(_cursorIndexOfCreateTime) && _cursor.isNull(_cursorIndexOfUpdater) && _cursor.isNull(_cursorIndexOfUpdateTime) && _cursor.isNull(_cursorIndexOfDeleted) && _cursor.isNull(_cursorIndexOfProjectId) && _cursor.isNull(_cursorIndexOfDefaultText) && _cursor.isNull(_cursorIndexOfPlatform) && _cursor.isNull(_cursorIndexOfType) && _cursor.isNull(_cursorIndexOfSequence) && _cursor.isNull(_cursorIndexOfStatus) && _cursor.isNull(_cursorIndexOfBizType) && _cursor.isNull(_cursorIndexOfShowVersion) && _cursor.isNull(_cursorIndexOfProjectName) && _cursor.isNull(_cursorIndexOfPlatformName) && _cursor.isNull(_cursorIndexOfTypeName) && _cursor.isNull(_cursorIndexOfKkrBusinessPackageList) && _cursor.isNull(_cursorIndexOfKkrExtensionCategoryList) && _cursor.isNull(_cursorIndexOfPageSize) && _cursor.isNull(_cursorIndexOfStartDate) && _cursor.isNull(_cursorIndexOfEndDate) && _cursor.isNull(_cursorIndexOfCoverPicture) && _cursor.isNull(_cursorIndexOfOkPicture) && _cursor.isNull(_cursorIndexOfPereferenceTag) && _cursor.isNull(_cursorIndexOfStartDateTimeStamp) && _cursor.isNull(_cursorIndexOfEndDateTimeStamp) && _cursor.isNull(_cursorIndexOfWorksTotal) && _cursor.isNull(_cursorIndexOfAndroidProductId) && _cursor.isNull(_cursorIndexOfAndroidProProductId) && _cursor.isNull(_cursorIndexOfBriefIntroduction) && _cursor.isNull(_cursorIndexOfUpdateFrequency) && _cursor.isNull(_cursorIndexOfPayTypeDesc) && _cursor.isNull(_cursorIndexOfIsBought) && _cursor.isNull(_cursorIndexOfMainTitle) && _cursor.isNull(_cursorIndexOfSubTitle) && _cursor.isNull(_cursorIndexOfBackground);
           if (_tmpIsNull) {
             _item = null;
@@ -2045,7 +2045,7 @@ public final class CategoryDaoImpl implements CategoryDao {
             // order. Swapping two String arguments would compile but mix up the fields.
             _item = new BeanCategoryDBM(_tmpId,_tmpCreator,_tmpCreateTime,_tmpUpdater,_tmpUpdateTime,_tmpDeleted,_tmpProjectId,_tmpDefaultText,_tmpPlatform,_tmpType,_tmpSequence,_tmpStatus,_tmpBizType,_tmpShowVersion,_tmpProjectName,_tmpPlatformName,_tmpTypeName,_tmpKkrBusinessPackageList,_tmpKkrExtensionCategoryList,_tmpPageSize,_tmpStartDate,_tmpEndDate,_tmpCoverPicture,_tmpOkPicture,_tmpPereferenceTag,_tmpStartDateTimeStamp,_tmpEndDateTimeStamp,_tmpWorksTotal,_tmpAndroidProductId,_tmpAndroidProProductId,_tmpBriefIntroduction,_tmpUpdateFrequency,_tmpPayTypeDesc,_tmpIsBought,_tmpMainTitle,_tmpSubTitle,_tmpBackground);
           }
-          final ArrayList<ExtensionCategoryRelation> _tmpExtensionCategories;
+          final ArrayList<BeanExtensionCategoryRelation> _tmpExtensionCategories;
           // The lookup key is the category id. A null id cannot be a map key from the first pass,
           // so it falls back to an empty list below.
           if (!_cursor.isNull(_cursorIndexOfId)) {
@@ -2057,9 +2057,9 @@ public final class CategoryDaoImpl implements CategoryDao {
           // A category with no extension categories, or with a null id, still gets an empty list.
           // Callers never receive a null list here.
           if (_tmpExtensionCategories == null) {
-            _result.add(new CategoryRelation(_item,new ArrayList<ExtensionCategoryRelation>()));
+            _result.add(new BeanCategoryRelation(_item,new ArrayList<BeanExtensionCategoryRelation>()));
           } else  {
-            _result.add(new CategoryRelation(_item,_tmpExtensionCategories));
+            _result.add(new BeanCategoryRelation(_item,_tmpExtensionCategories));
           }
         }
         // The transaction is marked successful only after every row has been mapped. An exception

@@ -19,10 +19,10 @@ interface UserColorPropertyDao {
     @Query(
         "SELECT * FROM UserColorPropertyBean where userId = :userId and linkResId = :linkResId limit 1"
     )
-    fun synQueryUserColorPropertyByLinkResId(linkResId: String, userId: String = "0"): UserColorPropertyBean?
+    fun queryByLinkResId(linkResId: String, userId: String = "0"): UserColorPropertyBean?
 
     @Query("SELECT * FROM UserColorPropertyBean where userId = :userId and id = :id limit 1")
-    fun synQueryUserColorPropertyById(id: String?, userId: String = "0"): UserColorPropertyBean?
+    fun queryById(id: String?, userId: String = "0"): UserColorPropertyBean?
 
     @Query(
         "SELECT * FROM UserColorPropertyBean where userId = :userId and linkResId = " +
@@ -71,7 +71,7 @@ interface UserColorPropertyDao {
      * The default workType is 0; despite the name, this filters on workType.
      */
     @Query("SELECT * FROM UserColorPropertyBean where workType = :workType ORDER BY updateTime DESC")
-    suspend fun getUserColorPropertyListNoWorkType(workType: Int = 0): List<UserColorPropertyBean>?
+    suspend fun getUserColorPropertyListNoWorkType(workType: Int = 0): List<UserColorPropertyBean>
 
     @Query("SELECT * FROM UserColorPropertyBean where isPainted != :isPainted and workType = :workType ORDER BY updateTime DESC")
     fun getUserColorPropertyListByWorkType(

@@ -19,8 +19,9 @@ object ProductTier {
      * proLevel equals rewardLevel, so pro and reward share level 2.
      */
     private var proLevel = rewardLevel//pro解锁
-    private var realFreeTier = "realFree"
-    private var freeTier = "free"
-    private var rewardTier = "reward"
-    private var proTier = "pro"
+    @JvmField var realFreeTier = "realFree"
+    @JvmField var freeTier = "free"
+    @JvmField var rewardTier = "reward"
+    @JvmField var proTier = "pro"
+    @JvmField var donateTier = "donate"
 }

@@ -18,7 +18,7 @@ class BannerViewModel : BaseViewModel() {
                 val now = System.currentTimeMillis()
                 // A null query result becomes an empty list, so success always posts a non-null
                 // list.
-                val list = DBDataManager.getInstance().businessPackageDao.queryBanners(now) ?: ArrayList()
+                val list = DBDataManager.getInstance().bannerInfoDao.queryActiveBanners(now) ?: ArrayList()
                 emitter.onSuccess(list)
             }.subscribeOn(SchedulerProvider.io())
                 .observeOn(MainThreadSchedulers.mainThread())

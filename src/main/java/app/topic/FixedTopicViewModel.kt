@@ -2,8 +2,8 @@ package app.topic
 
 import androidx.lifecycle.MutableLiveData
 import background.SchedulerProvider
-import app.bean.relation.ExtensionCategoryRelation
-import app.bean.relation.ResourceTemplateInfo
+import relation.BeanExtensionCategoryRelation as ExtensionCategoryRelation
+import relation.BeanResourceRelationTemplateInfo as ResourceTemplateInfo
 import rxhelper.applySchedulers
 import app.wallpaper.viewmodel.BaseRelationViewModel
 import com.calvofen.by.wallpaper.module_api.bean.BeanCategoryDBM
@@ -94,7 +94,7 @@ class FixedTopicViewModel : BaseRelationViewModel() {
     private fun getAllFixedTopics(): Single<MutableMap<BeanCategoryDBM, Map<Long, List<ResourceTemplateInfo>>>> {
         return Single.create { emitter ->
             val categoryResources =
-                DBDataManager.getInstance().resourceContentsDao.queryCategoryRelations("COLLECTIONS")
+                DBDataManager.getInstance().categoryDao.queryCategoriesByType("COLLECTIONS")
 
             val currentTimeMillis = System.currentTimeMillis()
             val categoryMap = mutableMapOf<BeanCategoryDBM, Map<Long, List<ResourceTemplateInfo>>>()
@@ -117,7 +117,7 @@ class FixedTopicViewModel : BaseRelationViewModel() {
                     }
                     val userColorPropertyBeans =
                         DBUserManager.getInstance()
-                            .goodsBoughtDao.queryByPackageIds("0", packageIds)
+                            .userColorPropertyDao.queryUserColorPropertiesByPackageIds("0", packageIds)
                     // If two records share a linkPackageId, the later one replaces the earlier.
                     val linkPackageIds = mutableMapOf<String?, UserColorPropertyBean>()
                     userColorPropertyBeans?.forEach {

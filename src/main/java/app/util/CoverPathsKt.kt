@@ -9,12 +9,12 @@ import java.io.File
 fun String.customDataFinishPath(): String {
     // No separator is placed before "finish": id "abc" gives "<dir>/abcfinish".
     return CommonApplication.getInstance()
-        .getResourceDirPath() + File.separator + this + "finish"
+        .filesDirPath + File.separator + this + "finish"
 }
 
 fun String.customDataCoverPath(): String {
     return CommonApplication.getInstance()
-        .getResourceDirPath() + File.separator + this
+        .filesDirPath + File.separator + this
 }
 
 fun String.freeCoverThumbPath(): String {
@@ -27,7 +27,7 @@ fun String.freeCoverThumbPath(): String {
 
 fun String.newDataFinishPath(): String {
     return CommonApplication.getInstance()
-        .getResourceDirPath() + File.separator + this + "finish"
+        .filesDirPath + File.separator + this + "finish"
 }
 
 fun String.newDataCoverGifPath(): String {
@@ -38,7 +38,7 @@ fun String.newDataCoverGifPath(): String {
 
 fun String.oldDataFinishPath(): String {
     return CommonApplication.getInstance()
-        .getResourceDirPath() + File.separator + this + "finish"
+        .filesDirPath + File.separator + this + "finish"
 }
 
 fun String.oldDataCoverAssetPath(): String {

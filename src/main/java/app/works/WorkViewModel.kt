@@ -2,7 +2,7 @@ package app.works
 
 import androidx.lifecycle.MutableLiveData
 import app.analytics.RxHelper
-import app.bean.relation.ResourceTemplateInfo
+import relation.BeanResourceRelationTemplateInfo as ResourceTemplateInfo
 import app.util.NoopLogger
 import app.util.newDataFinishPath
 import app.wallpaper.viewmodel.BaseViewModel
@@ -151,7 +151,7 @@ class WorkViewModel : BaseViewModel() {
             }
             if (relationBean.beanResourceContents.templateResType == 1) {
                 //2.原涂色资源文件
-                if (relationBean.userWorkBean?.isPainted() == 2) {
+                if (relationBean.userWorkBean?.isPainted == 2) {
                     val dataPath =
                         newDataFinishPath(relationBean.beanResourceContents.id)
                     val originDataFile = File(dataPath)
@@ -213,7 +213,7 @@ class WorkViewModel : BaseViewModel() {
             //删除涂色完成数据文件
             if (relationBean.beanResourceContents.templateResType == 1) {
                 //2.原涂色资源文件
-                if (relationBean.userWorkBean?.isPainted() == 2) {
+                if (relationBean.userWorkBean?.isPainted == 2) {
                     val dataPath =
                         newDataFinishPath(relationBean.beanResourceContents.id)
                     val originDataFile = File(dataPath)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.bean.relation.ResourceTemplateInfo
+import relation.BeanResourceRelationTemplateInfo as ResourceTemplateInfo
 import bus.EventBusHelper
 import decoration.ExposureTracker
 

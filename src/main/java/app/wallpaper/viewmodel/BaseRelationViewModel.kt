@@ -2,7 +2,7 @@ package app.wallpaper.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.analytics.RxHelper
-import app.bean.relation.ResourceTemplateInfo
+import relation.BeanResourceRelationTemplateInfo as ResourceTemplateInfo
 import com.calvofen.by.wallpaper.module_api.room.DBUserManager
 import io.reactivex.Single
 
@@ -23,7 +23,7 @@ abstract class BaseRelationViewModel : BaseViewModel() {
         currentParentPosition: Int = 0
     ) {
         val single = Single.create<ResourceTemplateInfo> { emitter ->
-            val userWorkBean = DBUserManager.instance.goodsBoughtDao.findUserWork(
+            val userWorkBean = DBUserManager.instance.userColorPropertyDao.queryByLinkResId(
                 it.beanResourceContents.id
             )
             // This mutates the caller's object, and the same instance is emitted, so any holder

@@ -27,7 +27,7 @@ class GoodsBoughtViewModel : BaseViewModel() {
     ) {
         add(
             io.reactivex.Single.create<Boolean> {
-                val dao = DBUserManager.getInstance().getGoodsBoughtDao()
+                val dao = DBUserManager.getInstance().goodsBoughtDao
                 val goodsB = dao.queryGoodsBought(
                     goodsId,
                     skuId,
@@ -56,7 +56,7 @@ class GoodsBoughtViewModel : BaseViewModel() {
 
     fun saveGoods(bean: GoodsBoughtBean){
         add(io.reactivex.Single.create<Pair<String,GoodsBoughtBean>> {
-            val dao = DBUserManager.getInstance().getGoodsBoughtDao()
+            val dao = DBUserManager.getInstance().goodsBoughtDao
             dao.insertGoodsBought(bean)
             it.onSuccess(Pair(bean.goodsId,bean))
         }.applySchedulers().subscribe({
@@ -72,7 +72,7 @@ class GoodsBoughtViewModel : BaseViewModel() {
     fun queryGoods(goodsId: String,skuId: String = goodsId,goodsLinkInfo: String = goodsId) {
         add(
             io.reactivex.Single.create<Pair<String,GoodsBoughtBean>> {
-                val goodsB = DBUserManager.getInstance().getGoodsBoughtDao().queryGoodsBought(
+                val goodsB = DBUserManager.getInstance().goodsBoughtDao.queryGoodsBought(
                     goodsId,
                     skuId,
                     goodsLinkInfo

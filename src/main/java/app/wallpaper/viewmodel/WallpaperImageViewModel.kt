@@ -111,18 +111,18 @@ class WallpaperImageViewModel : BaseViewModel() {
             val uuid = UUID.randomUUID().toString()
 
             val beanContentSnapshotDBM = BeanContentSnapshotDBM(
-                customCoverPath = path
+                resource = path
             )
 
             // 创建数据库 Bean
             val beanResourceContentsDBM = BeanResourceContentsDBM(
                 id = uuid,
-                beanContentSnapshotDBM = beanContentSnapshotDBM,
-                isCustomColor = true
+                contentSnapshot = beanContentSnapshotDBM,
+                isCustom = true
             )
 
             // 保存到数据库
-            DBDataManager.instance.bannerInfoDao.insert(beanResourceContentsDBM)
+            DBDataManager.instance.resourceContentsDao.insertResource(beanResourceContentsDBM)
 
             emitter.onSuccess(beanResourceContentsDBM)
         }

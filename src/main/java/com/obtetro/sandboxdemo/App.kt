@@ -6,6 +6,7 @@ import android.provider.Settings
 import androidx.lifecycle.MutableLiveData
 import com.calvofen.by.wallpaper.module_api.bean.AfTdRuleBean
 import com.calvofen.by.wallpaper.module_common.CommonApplication
+import com.obtetro.sandboxdemo.databaseAPI.dao.GreenDaoUtils
 
 /** The Application that the manifest names. */
 class App : CommonApplication() {
@@ -41,5 +42,6 @@ class App : CommonApplication() {
     override fun onCreate() {
         instance = this
         super.onCreate()
+        GreenDaoUtils.initGreenDao(this)
     }
 }

@@ -52,7 +52,7 @@ class SplashActivity : AppCompatActivity() {
         }
 
         ServerManager.instance.initHttp()
-        DataBaseMigration.instance.startMigration()
+        DataBaseMigration.migration()
         // The open counter is bumped only when the query returns a record. A null result is
         // skipped.
         GreenDaoUtils.queryUserEvnetBean()?.also {

@@ -35,7 +35,7 @@ import decoration.ExposureTracker
 import decoration.GridSpacingDecoration
 import kotlinx.coroutines.launch
 import me.grantland.widget.AutofitTextView
-import app.bean.relation.ResourceTemplateInfo
+import relation.BeanResourceRelationTemplateInfo as ResourceTemplateInfo
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.util.NoopLogger
@@ -264,12 +264,12 @@ class TopicHistoryActivity : AbsAdvRelatedActivity(), View.OnClickListener,
         lifecycleScope.launch {
             // Records the item as unlocked by reward (unlockType 2); a missing business package id
             // is stored as an empty string.
-            DBUserManager.getInstance().goodsBoughtDao.insertUserColorPropertyAsync(
+            DBUserManager.getInstance().userColorPropertyDao.insertUserColorPropertyAsync(
                 UserColorPropertyBean(
-                goodsType = "0",
-                goodsFeeId = data.beanResourceContents.businessPackageId ?: "",
-                goodsId = data.beanResourceContents.id,
-                unlockType = 2
+                userId = "0",
+                linkPackageId = data.beanResourceContents.businessPackageId ?: "",
+                linkResId = data.beanResourceContents.id,
+                isRewardStatus = 2
             )
             )
         }

@@ -9,7 +9,7 @@ import com.obtetro.sandboxdemo.R
 import g3.ImageTransformation
 import app.prefs.PixelArtPreferences
 import o0.SignatureKey
-import app.bean.relation.ResourceTemplateInfo
+import relation.BeanResourceRelationTemplateInfo as ResourceTemplateInfo
 import app.util.NoopLogger
 
 /**

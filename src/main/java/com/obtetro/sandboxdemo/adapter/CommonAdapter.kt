@@ -16,8 +16,9 @@ import com.obtetro.sandboxdemo.bean.DynamicMargin
 import g3.ImageTransformation
 import app.prefs.PixelArtPreferences
 import o0.SignatureKey
-import app.bean.relation.ResourceTemplateInfo
-import app.mode.V3ResData
+import relation.BeanResourceRelationTemplateInfo as ResourceTemplateInfo
+import app.mode.ProductTier
+import com.calvofen.by.wallpaper.module_api.bean.UserColorPropertyBean
 import app.util.NoopLogger
 import app.util.setVisibleOrGone
 
@@ -50,13 +51,13 @@ class CommonAdapter(
         ) {
             // Null or empty pay type counts as free, so content with no type opens straight in the
             // editor.
-            when (bean.beanResourceContents.getPayTypeCode()) {
-                V3ResData.FREE_TYPE,
-                V3ResData.REAL_FREE_TYPE,
+            when (bean.beanResourceContents.payTypeCode) {
+                ProductTier.freeTier,
+                ProductTier.realFreeTier,
                 null, "" -> {
                     intoEdit.invoke()
                 }
-                V3ResData.REWARD_TYPE -> {
+                ProductTier.rewardTier -> {
                     if (PixelArtPreferences.isSubscribed || PixelArtPreferences.removeAdv) {
                         intoEdit.invoke()
                     } else {
@@ -87,7 +88,7 @@ class CommonAdapter(
                 }
                 // Pro content needs a subscription; removing ads alone does not unlock it, unlike
                 // reward content.
-                V3ResData.PRO_TYPE -> {
+                ProductTier.proTier -> {
                     if (PixelArtPreferences.isSubscribed) {
                         intoEdit.invoke()
                     } else {
@@ -164,9 +165,9 @@ class CommonAdapter(
         // The reward badge hides once the work is marked unlocked, even when the pay type is
         // reward.
         holder.getView<View>(R.id.image_reward).setVisibleOrGone(
-            item.beanResourceContents.getPayTypeCode() == V3ResData.REWARD_TYPE
-                    && !(item.userWorkBean?.isRewardStatus == V3ResData.IS_REWARD_HASUNLOCKED)
+            item.beanResourceContents.payTypeCode == ProductTier.rewardTier
+                    && !(item.userWorkBean?.isRewardStatus == UserColorPropertyBean.REWARD_STATUS_FINISH)
         )
-        holder.getView<View>(R.id.image_pro).setVisibleOrGone(item.beanResourceContents.getPayTypeCode() == V3ResData.PRO_TYPE)
+        holder.getView<View>(R.id.image_pro).setVisibleOrGone(item.beanResourceContents.payTypeCode == ProductTier.proTier)
     }
 }

@@ -14,7 +14,7 @@ import com.obtetro.sandboxdemo.activity.TopicHistoryActivity
 import com.obtetro.sandboxdemo.bean.FixedTopicBean
 import com.obtetro.sandboxdemo.fragment.library.LibraryFragment
 import l3.AnalyticsLogger
-import app.bean.relation.ResourceTemplateInfo
+import relation.BeanResourceRelationTemplateInfo as ResourceTemplateInfo
 import app.util.ScreenMetrics
 import app.util.dpToPx
 import app.util.dpToPxInt

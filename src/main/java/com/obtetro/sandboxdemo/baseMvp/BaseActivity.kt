@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import app.bean.relation.ResourceTemplateInfo
+import relation.BeanResourceRelationTemplateInfo as ResourceTemplateInfo
 import app.util.NoopLogger
 import com.calvofen.by.wallpaper.module_api.bean.AdInfoBean
 import com.obtetro.sandboxdemo.R

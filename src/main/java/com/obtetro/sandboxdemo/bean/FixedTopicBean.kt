@@ -1,6 +1,6 @@
 package com.obtetro.sandboxdemo.bean
 
-import app.bean.relation.ResourceTemplateInfo
+import relation.BeanResourceRelationTemplateInfo as ResourceTemplateInfo
 
 data class FixedTopicBean(
     val list: MutableList<ResourceTemplateInfo>, // 内容列表

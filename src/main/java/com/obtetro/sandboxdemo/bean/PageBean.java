@@ -170,7 +170,7 @@ public class PageBean implements IUpdatePojo {
      * When present, this object supplies the category id and name in place of the local fields.
      */
     @JsonProperty("category")
-    private CategoryBean category;
+    private CategoriesBean category;
 
     /**
      * The argument order differs from the field order: pageId comes after pageBeanId, and forSale
@@ -322,11 +322,11 @@ public class PageBean implements IUpdatePojo {
         this.isFinish = isFinish;
     }
 
-    public CategoryBean getCategory() {
+    public CategoriesBean getCategory() {
         return this.category;
     }
 
-    public void setCategory(CategoryBean category) {
+    public void setCategory(CategoriesBean category) {
         this.category = category;
     }
 
@@ -336,7 +336,7 @@ public class PageBean implements IUpdatePojo {
      */
     public int getCategoryId() {
         if (getCategory() != null) {
-            return getCategory().getId();
+            return getCategory().getId().intValue();
         } else {
             return this.categoryId;
         }
@@ -347,7 +347,7 @@ public class PageBean implements IUpdatePojo {
      */
     public void setCategoryId(int categoryId) {
         if (getCategory() != null) {
-            this.categoryId = getCategory().getId();
+            this.categoryId = getCategory().getId().intValue();
         } else {
             this.categoryId = categoryId;
         }

@@ -38,7 +38,7 @@ object DataBaseMigration {
         withContext(Dispatchers.IO) {
             greenDaoMutex.withLock {
                 runCatching {
-                    val oldUserWorksList = GreenDaoUtils.queryMyWork()
+                    val oldUserWorksList = GreenDaoUtils.queryUserPage()
                     if (oldUserWorksList.isNotEmpty()) {
                         // 迁移时间戳，假设迁移的数据都是同一个时间
                         val migrationTime = System.currentTimeMillis()
@@ -63,11 +63,11 @@ object DataBaseMigration {
                                 // 构建新的 BeanResourceContentsDBM 对象
                                 val newResource = BeanResourceContentsDBM(
                                     work.filename,
-                                    contentSnapshot = BeanContentSnapshotDBM(filename = work.filename),
+                                    contentSnapshot = BeanContentSnapshotDBM(resource = work.filename),
                                     isCustom = work.isCustom,
-                                    isMyWork = true,
+                                    isOldData = true,
                                     isChallenge = work.isChallenge,
-                                    isFinish = work.isFinish
+                                    isChallengeFinish = work.isFinish
                                 )
 
                                 newResources.add(newResource)
@@ -81,21 +81,21 @@ object DataBaseMigration {
 
                             // 构建新的 UserColorPropertyBean 对象
                             val newUserColorProperty = UserColorPropertyBean(
-                                uuid = uuid,
-                                isHideName = "0",
+                                id = uuid,
+                                userId = "0",
                                 colorJson = property.colorJson,
                                 clickJson = property.clickJson,
-                                orderTime = orderTimestamp,
+                                updateTime = orderTimestamp,
                                 linkResId = workFileName,
-                                workType = if (work?.isFinish == true) 2 else 1,
-                                isMyWork = true,
+                                isPainted = if (work?.isFinish == true) 2 else 1,
+                                isOldData = true,
                                 isChallenge = work?.isChallenge ?: false
                             )
 
                             newUserColorProperties.add(newUserColorProperty)
                         }
-                        DBDataManager.getInstanceLazy().getBannerInfoDao().insertResourcesAsync(newResources)
-                        DBUserManager.getInstanceLazy().getGoodsBoughtDao().insertUserColorPropertiesAsync(newUserColorProperties)
+                        DBDataManager.getInstance().resourceContentsDao.insertResourcesAsync(newResources)
+                        DBUserManager.getInstance().userColorPropertyDao.insertUserColorPropertiesAsync(newUserColorProperties)
                         // The old works are cleared only after both inserts return; any exception
                         // skips this, so the GreenDao data stays for the next run.
                         GreenDaoUtils.cleanAllMyWork()
@@ -113,19 +113,19 @@ object DataBaseMigration {
             userWorkMutex.withLock {
                 runCatching {
                     // 查找所有没有 workType 的 UserColorPropertyBean
-                    val userColorPropertiesWithoutWorkType = DBUserManager.getInstanceLazy().getGoodsBoughtDao().getUserColorPropertyListNoWorkType()
+                    val userColorPropertiesWithoutWorkType = DBUserManager.getInstance().userColorPropertyDao.getUserColorPropertyListNoWorkType()
 
                     if (userColorPropertiesWithoutWorkType.isNotEmpty()) {
                         // 遍历并处理每个 UserColorPropertyBean
                         userColorPropertiesWithoutWorkType.forEach { property ->
                             // 查找 linkResId 对应的 BeanResourceContentsDBM
-                            val resource = DBDataManager.getInstanceLazy().getBannerInfoDao().queryResourceByIdAsync(property.linkResId)
-                            // This step derives workType from isCustom, while the GreenDao step
-                            // derives it from isFinish; a missing resource gives 1.
+                            val resource = DBDataManager.getInstance().resourceContentsDao.queryResourceByIdAsync(property.linkResId)
+                            // workType comes from the resource's isCustom; a missing resource
+                            // gives 1.
                             property.workType = if ((resource?.isCustom == true)) 2 else 1
                         }
                         // 批量更新数据库中的 UserColorPropertyBean 列表
-                        DBUserManager.getInstanceLazy().getGoodsBoughtDao().insertUserColorPropertiesAsync(userColorPropertiesWithoutWorkType)
+                        DBUserManager.getInstance().userColorPropertyDao.insertUserColorPropertiesAsync(userColorPropertiesWithoutWorkType)
                     }
                 }.onFailure {
                     NoopLogger.logVerbose("ServerManager", "userWorkAddWorkType error")

@@ -57,7 +57,7 @@ import nl.dionsegijn.konfetti.KonfettiView
 import app.pixel.PixelDrawViewModel
 import ads.AdManager
 import adapter.ColorBlockAdapter
-import app.bean.relation.ResourceTemplateInfo
+import relation.BeanResourceRelationTemplateInfo as ResourceTemplateInfo
 import callback.IColorOnClick
 import app.util.NoopLogger
 import util.isSameDay

@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import util.AppUtils;
-import util.FileUtils;
+import app.analytics.FileUtils;
 import util.NumberUtils;
 
 import db.DbOpenHelper;
@@ -48,6 +48,9 @@ public class GreenDaoUtils {
         sUserOnlineWorkDao = daoSession.getPageBeanDao();
         sStarColoringInfoBeanDao = daoSession.getStarColoringInfoBeanDao();
         sUserEventBeanDao = daoSession.getUserEventBeanDao();
+        if (isShouldInsertStarColoringInfoBean()) {
+            insertStarColoringInfoBean(new StarColoringInfoBean());
+        }
     }
 
     /**
@@ -578,7 +581,7 @@ public class GreenDaoUtils {
                         if (localWork == null) {
                             insertOfflineWorks.add(temp);
                         } else {
-                            if (!FileUtils.exists(temp.getFilename() + "finish")) {
+                            if (!FileUtils.existsInFilesDir(temp.getFilename() + "finish")) {
                                 localWork.setIsUnLock(temp.getIsUnLock());
                                 updateOfflineWorks.add(localWork);
                             }

@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pager.NewHotPagerAdapter
-import app.bean.relation.ResourceTemplateInfo
+import relation.BeanResourceRelationTemplateInfo as ResourceTemplateInfo
 import app.util.ScreenMetrics
 import util.setVisibleOrGone
 import app.topic.BannerViewModel
@@ -304,11 +304,11 @@ class LibraryFragment : BaseFragment(), OnBannerListener<BannerInfoBean>,
 
     private fun saveRewardStatus(relation: ResourceTemplateInfo) {
         lifecycleScope.launch {
-            DBUserManager.holder.getInstance().apply {
-                getGoodsBoughtDao().insertUserColorPropertyAsync(UserColorPropertyBean(
-                    version = "0",
-                    groupId = relation.beanResourceContents.businessPackageId ?: "",
-                    resId = relation.beanResourceContents.id,
+            DBUserManager.getInstance().apply {
+                userColorPropertyDao.insertUserColorPropertyAsync(UserColorPropertyBean(
+                    userId = "0",
+                    linkPackageId = relation.beanResourceContents.businessPackageId ?: "",
+                    linkResId = relation.beanResourceContents.id,
                     isPainted = 2))
             }
         }

@@ -22,7 +22,7 @@ import com.obtetro.sandboxdemo.fragment.RewardDialogFragment
 import viewmodel.NewHotViewModel
 import util.AnalyticsLogger
 import util.DensityUtil2
-import app.bean.relation.ResourceTemplateInfo
+import relation.BeanResourceRelationTemplateInfo as ResourceTemplateInfo
 import app.ui.dialog.BaseFragment
 import decoration.ExposureTracker
 import decoration.GridSpacingDecoration
@@ -235,19 +235,19 @@ class NewHotFragment : BaseFragment(),
         // The unlock row is written on the fragment's lifecycle scope, so leaving the fragment
         // before the insert runs cancels it while the editor still opens.
         lifecycleScope.launch {
-            DBUserManager.holder.getInstance().getUserColorPropertyDao()
+            DBUserManager.getInstance().userColorPropertyDao
                 .insertUserColorPropertyAsync(
-                    UserColorPropertyBean(workId = "0",
-                        businessPpackageId = item.beanResourceContents.getBusinessPackageId() ?: "",
-                        resId = item.beanResourceContents.getId(),
-                        unlockType = 2)
+                    UserColorPropertyBean(userId = "0",
+                        linkPackageId = item.beanResourceContents.businessPackageId ?: "",
+                        linkResId = item.beanResourceContents.id,
+                        isRewardStatus = 2)
                 )
         }
     }
 
     private fun openEditor(item: ResourceTemplateInfo) {
         // 已完成的作品直接进入完成页，否则进入编辑页
-        val needConfirm   =  (item.userWorkBean?.isPainted()==2)
+        val needConfirm   =  (item.userWorkBean?.isPainted==2)
         if (!needConfirm ) {
             AnalyticsLogger.logClick(
                 "edit",

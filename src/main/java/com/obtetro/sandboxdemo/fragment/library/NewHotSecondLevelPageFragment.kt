@@ -20,7 +20,7 @@ import com.obtetro.sandboxdemo.activity.newEdit.NewEditActivity
 import com.obtetro.sandboxdemo.adapter.CommonAdapter
 import com.obtetro.sandboxdemo.baseMvp.BaseActivity
 import com.obtetro.sandboxdemo.fragment.RewardDialogFragment
-import app.bean.relation.ResourceTemplateInfo
+import relation.BeanResourceRelationTemplateInfo as ResourceTemplateInfo
 import app.ui.dialog.BaseFragment
 import viewmodel.NewHotViewModel
 import decoration.ExposureTracker
@@ -57,11 +57,11 @@ class NewHotSecondLevelPageFragment : BaseFragment(), ExposureTracker.ExposureLi
      */
     private fun saveRewardStatus(item: ResourceTemplateInfo) {
         lifecycleScope.launch {
-            DBUserManager.getInstance().goodsBoughtDao.insertUserColorPropertyAsync(
+            DBUserManager.getInstance().userColorPropertyDao.insertUserColorPropertyAsync(
                 UserColorPropertyBean(
-                    colorPropertyId = "0",
-                    goodsId = item.beanResourceContents.businessPackageId ?: "",
-                    colorId = item.beanResourceContents.id,
+                    userId = "0",
+                    linkPackageId = item.beanResourceContents.businessPackageId ?: "",
+                    linkResId = item.beanResourceContents.id,
                     isPainted = 2
                 )
             )

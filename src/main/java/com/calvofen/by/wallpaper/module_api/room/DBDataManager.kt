@@ -30,30 +30,31 @@ import app.banner.ResourceContentsDao
  */
 abstract class DBDataManager : RoomDatabase() {
 
-    abstract fun getBannerInfoDao(): BannerInfoDao
+    abstract val bannerInfoDao: BannerInfoDao
 
-    abstract fun getCategoryDao(): CategoryDao
+    abstract val categoryDao: CategoryDao
 
-    abstract fun getExtensionCategoryDao(): ExtensionCategoryDao
+    abstract val extensionCategoryDao: ExtensionCategoryDao
 
-    abstract fun getLanguageDao(): LanguageDao
+    abstract val languageDao: LanguageDao
 
-    abstract fun getBusinessPackageDao(): BusinessPackageDao
+    abstract val businessPackageDao: BusinessPackageDao
 
-    abstract fun getResourceContentsDao(): ResourceContentsDao
+    abstract val resourceContentsDao: ResourceContentsDao
 
     companion object {
         /**
          * Columns added here must match the entity fields exactly, or Room's schema check fails on
          * open.
          */
-        private val MIGRATION_1_2: Migration = object : Migration(1, 2) {
+        internal val MIGRATION_1_2: Migration = object : Migration(1, 2) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 database.execSQL("ALTER TABLE BeanBusinessPackageDBM ADD COLUMN isAnimation TEXT DEFAULT NULL")
                 database.execSQL("ALTER TABLE BeanResourceContentsDBM ADD COLUMN templateResType INTEGER NOT NULL DEFAULT 0")
             }
         }
-        private val instance: Lazy<DBDataManager> =
+        @get:JvmName("instanceOf")
+        val instance: DBDataManager by
             lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
                 // With version 2 and only a 1→2 migration, the bundled asset must be at version 1
                 // or 2; any other version has no path and Room throws.
@@ -64,6 +65,6 @@ abstract class DBDataManager : RoomDatabase() {
                 ).addMigrations(MIGRATION_1_2).createFromAsset("database/pixel_art_gp_room_data.db").build()
             }
 
-        fun getInstance() = instance.value
+        fun getInstance() = instance
     }
 }

@@ -21,9 +21,9 @@ import app.banner.UserColorPropertyDao
  */
 abstract class DBUserManager : RoomDatabase() {
 
-    abstract fun getGoodsBoughtDao(): GoodsBoughtDao
+    abstract val goodsBoughtDao: GoodsBoughtDao
 
-    abstract fun getUserColorPropertyDao(): UserColorPropertyDao
+    abstract val userColorPropertyDao: UserColorPropertyDao
 
     companion object {
 
@@ -31,7 +31,8 @@ abstract class DBUserManager : RoomDatabase() {
          * Each migration must follow its predecessor, 1→2 then 2→3; dropping one makes upgrades
          * from older installs fail.
          */
-        private val instance: Lazy<DBUserManager> =
+        @get:JvmName("instanceOf")
+        val instance: DBUserManager by
             lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
                 Room.databaseBuilder(
                     CommonApplication.getInstance(),
@@ -42,19 +43,19 @@ abstract class DBUserManager : RoomDatabase() {
                     .addMigrations(MIGRATION_2_3).build()
             }
 
-        fun getInstance() = instance.value
+        fun getInstance() = instance
 
         /**
          * Declared below the lazy block, which is safe because it is read only on first
          * getInstance, after the companion is initialised.
          */
-        private val MIGRATION_1_2: Migration = object : Migration(1, 2) {
+        internal val MIGRATION_1_2: Migration = object : Migration(1, 2) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 database.execSQL("ALTER TABLE UserColorPropertyBean ADD COLUMN workType INTEGER NOT NULL DEFAULT 0 ")
                 database.execSQL("ALTER TABLE UserColorPropertyBean ADD COLUMN paintProgress REAL NOT NULL DEFAULT 0.0")
             }
         }
-        private val MIGRATION_2_3: Migration = object : Migration(2, 3) {
+        internal val MIGRATION_2_3: Migration = object : Migration(2, 3) {
             override fun migrate(database: SupportSQLiteDatabase) {
 
                 // Column types, nullability, defaults and the composite key must match

@@ -48,7 +48,7 @@ object LanguageUtils {
         // language, the default text itself is returned.
         return withContext(Dispatchers.IO) {
             val dbm =
-                DBDataManager.getInstance().getLanguageDao().queryLanguageAsync(defaultText, if (getCachedLanguage() != null) getCachedLanguage()!! else "en")
+                DBDataManager.getInstance().languageDao.queryLanguageAsync(defaultText, if (getCachedLanguage() != null) getCachedLanguage()!! else "en")
             return@withContext dbm?.value ?: defaultText
         }
     }
@@ -60,7 +60,7 @@ object LanguageUtils {
         if (getCachedLanguage() == null)
             initLanguage()
         val dbm =
-            DBDataManager.getInstance().getLanguageDao().queryLanguage(defaultText, if (getCachedLanguage() != null) getCachedLanguage()!! else "en")
+            DBDataManager.getInstance().languageDao.queryLanguage(defaultText, if (getCachedLanguage() != null) getCachedLanguage()!! else "en")
         return dbm?.value ?: defaultText
     }
 
