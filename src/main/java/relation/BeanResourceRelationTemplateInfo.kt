@@ -20,7 +20,7 @@ data class BeanResourceRelationTemplateInfo(
     /**
      * 资源路径
      */
-    fun getResourcePath():String?{
+    val resourcePath: String? get() {
         // No user work means no painted file exists, so null is returned.
         val userWorkPaint = userWorkBean?:return null
         return if (!userWorkPaint.isOldData) {
@@ -66,7 +66,7 @@ data class BeanResourceRelationTemplateInfo(
     /**
      * 缩略图路径
      */
-    fun getThumbnailPath():String{
+    val thumbnailPath: String get() {
         // Unlike getResourcePath, this branches on the resource's own isOldData flag, not the user
         // work's.
         return if(beanResourceContents.isOldData){
@@ -98,7 +98,7 @@ data class BeanResourceRelationTemplateInfo(
     /**
      * 作品完成进度,单位：百分之几
      */
-    fun getPaintPercent():Int{
+    val paintPercent: Int get() {
         var percent = 0
         val userWorkPaint = userWorkBean
         if (userWorkPaint!=null){
@@ -121,7 +121,7 @@ data class BeanResourceRelationTemplateInfo(
         return percent
     }
 
-    fun isPaidPayType():Boolean{
+    val isPaidPayType: Boolean get() {
         // Custom resources count as paid here, but isFreePayType returns false for them.
         if(beanResourceContents.isCustom) return true
         return when (beanResourceContents.payTypeCode) {
@@ -135,7 +135,7 @@ data class BeanResourceRelationTemplateInfo(
     /**
      * 是否是免费资源
      */
-    fun isFreePayType():Boolean{
+    val isFreePayType: Boolean get() {
         if(beanResourceContents.isCustom) return false
         return when (beanResourceContents.payTypeCode) {
             null,"" -> true
@@ -158,7 +158,7 @@ data class BeanResourceRelationTemplateInfo(
         }
     }
 
-    fun isOneTimePayType():Boolean{
+    val isOneTimePayType: Boolean get() {
         if(beanResourceContents.isCustom) return true
         return when (beanResourceContents.payTypeCode) {
             null,"" -> true
@@ -168,7 +168,7 @@ data class BeanResourceRelationTemplateInfo(
         }
     }
 
-    fun isMemberPayType():Boolean{
+    val isMemberPayType: Boolean get() {
         if(beanResourceContents.isCustom) return true
 
         return when (beanResourceContents.payTypeCode) {
@@ -179,7 +179,7 @@ data class BeanResourceRelationTemplateInfo(
         }
     }
 
-    fun getPayTypeName():String{
+    val payTypeName: String get() {
         return when (beanResourceContents.payTypeCode) {
             // Unknown codes, and realFreeTier, map to freeTier, so only free, pro and donate names
             // are returned.

@@ -222,7 +222,7 @@ class TopicHistoryActivity : AbsAdvRelatedActivity(), View.OnClickListener,
         AnalyticsLogger.logImpression(
             "all", "content", "all_page",
             "pic_id", item.beanResourceContents.contentSnapshot?.code ?: "",
-            "feed_status", item.getPayTypeName(),
+            "feed_status", item.payTypeName,
             "source", "Collections_$topicText"
         )
     }
@@ -306,7 +306,7 @@ class TopicHistoryActivity : AbsAdvRelatedActivity(), View.OnClickListener,
             AnalyticsLogger.logEvent(
                 "edit", "content", "tapcolor",
                 "pic_id", it.beanResourceContents.contentSnapshot?.code ?: "",
-                "feed_status", it.getPayTypeName(),
+                "feed_status", it.payTypeName,
                 "pic_type", "library",
                 "source", "Collections_$topicText"
             )
@@ -319,7 +319,7 @@ class TopicHistoryActivity : AbsAdvRelatedActivity(), View.OnClickListener,
         AnalyticsLogger.logEvent(
             "all", "content", "all_page",
             "pic_id", item.beanResourceContents.contentSnapshot?.code ?: "",
-            "feed_status", item.getPayTypeName(),
+            "feed_status", item.payTypeName,
             "source", "Collections_$topicText"
         )
         // CommonAdapter decides by the item's state which of the three actions runs: open it,

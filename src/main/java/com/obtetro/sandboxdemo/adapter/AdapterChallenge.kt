@@ -50,13 +50,13 @@ class AdapterChallenge(data: MutableList<ResourceTemplateInfo>) :
         } else {
             // When unlocked, the count layout is shown and the challenge badge hidden; when
             // locked, the reverse.
-            holder.setGone(R.id.layout_count, !item.beanResourceContents.isChallengeUnLock())
+            holder.setGone(R.id.layout_count, !item.beanResourceContents.isChallengeUnLock)
             holder.setGone(
                 R.id.img_challenge,
-                item.beanResourceContents.isChallengeUnLock()
+                item.beanResourceContents.isChallengeUnLock
             )
             holder.getView<View>(R.id.img_challenge_info).visibility =
-                if (item.beanResourceContents.isChallengeUnLock()) View.VISIBLE else View.GONE
+                if (item.beanResourceContents.isChallengeUnLock) View.VISIBLE else View.GONE
         }
 
     }

@@ -121,7 +121,7 @@ class CommonAdapter(
             }
         }
         //  new
-        holder.getView<View>(R.id.image_new).setVisibleOrGone(item.beanResourceContents.isNew())
+        holder.getView<View>(R.id.image_new).setVisibleOrGone(item.beanResourceContents.isNew)
         holder.getView<View>(R.id.image_paint_wall).setVisibleOrGone(item.templateTypeFlag == 1)
         val valueTv = holder.getView<AppCompatTextView>(R.id.tv_value)
         // Progress shows only from 1 to 99 percent, since 0 means not started and 100 uses the
@@ -151,7 +151,7 @@ class CommonAdapter(
         } else {
             // Unpainted items use the snapshot's other resource when there is one, and fall back
             // to the transformed thumbnail.
-            val resource = item.beanResourceContents.getContentSnapshot()?.getOtherResource()
+            val resource = item.beanResourceContents.contentSnapshot?.otherResource
             if (resource != null) {
                 Glide.with(mContext).load(resource)
                     .placeholder(R.drawable.loading_image)

@@ -70,7 +70,7 @@ class HomeFixedTopicAdapter(
             // 打点：图片点击
             AnalyticsLogger.logEvent(
               "all", "content", "all_page",
-                "pic_id" , bean.beanResourceContents.getContentSnapshot()?.getCode() ?: "",
+                "pic_id" , bean.beanResourceContents.contentSnapshot?.code ?: "",
                 "feed_status" , bean.payTypeName,
                 "source",  "Collections_${item.title}"
             )
@@ -124,7 +124,7 @@ class HomeFixedTopicAdapter(
                 AnalyticsLogger.logExposureEvent(
                     "all", "content",
                     "all_page",
-                    "pic_id" , it.beanResourceContents.getContentSnapshot()?.getCode() ?: "",
+                    "pic_id" , it.beanResourceContents.contentSnapshot?.code ?: "",
                     "feed_status" , it.payTypeName,
                     "source",  "Collections_${bean.title}"
                 )

@@ -104,7 +104,7 @@ class NewHotFragment : BaseFragment(),
 
                     // Items are matched by resource id and only the first match is updated, so a
                     // duplicate id further down the list keeps its old userWorkBean.
-                    if (data.data[i].beanResourceContents.getId() == item.first.beanResourceContents.getId()) {
+                    if (data.data[i].beanResourceContents.id == item.first.beanResourceContents.id) {
                         data.data[i].userWorkBean = item.first.userWorkBean
                         data.notifyItemChanged(i)
                         break
@@ -127,7 +127,7 @@ class NewHotFragment : BaseFragment(),
         }
         val item = adapter?.data?.get(position) ?: return
         // A snapshot without a code is logged with an empty pic_id rather than skipped.
-        val showId = item.beanResourceContents.getContentSnapshot()?.getCode() ?: ""
+        val showId = item.beanResourceContents.contentSnapshot?.code ?: ""
         // 埋点：滑到的作品  ，这里是 相对整体的位置 ，是全局的位置
         AnalyticsLogger.logExposure(
             "all",
@@ -150,7 +150,7 @@ class NewHotFragment : BaseFragment(),
         // indexOfFirst returns -1 when the resource is not in this list, for example when the
         // event belongs to the other tab, and then nothing is refreshed.
         val index = adapterS.data.indexOfFirst {
-            val ids = it.beanResourceContents.getId()
+            val ids = it.beanResourceContents.id
             ids == event.getResId()
         }
 
@@ -164,7 +164,7 @@ class NewHotFragment : BaseFragment(),
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The cast assumes every row in the clicked adapter is a ResourceTemplateInfo.
         val item = adapter.data[position] as ResourceTemplateInfo
-        val showId = item.beanResourceContents.getContentSnapshot()?.getCode() ?: ""
+        val showId = item.beanResourceContents.contentSnapshot?.code ?: ""
         // 埋点：点击的作品
         AnalyticsLogger.logClick(
             "all",
@@ -214,10 +214,10 @@ class NewHotFragment : BaseFragment(),
         // The item is stored before the dialog opens because the ad callback reads it back later.
         setSelectedItem(item)
         RewardDialogFragment.newInstance(
-            item.beanResourceContents.getContentSnapshot()?.getThumbnail(), item.beanResourceContents.getContentSnapshot()?.getOtherResource(), item.beanResourceContents.getContentSnapshot()?.getCode() ?: ""
+            item.beanResourceContents.contentSnapshot?.thumbnail, item.beanResourceContents.contentSnapshot?.otherResource, item.beanResourceContents.contentSnapshot?.code ?: ""
         ).apply {
             setWatchCallback {
-                (requireActivity() as BaseActivity).showRewardAd("picture",item.beanResourceContents.getContentSnapshot()?.getCode() ?: "",true
+                (requireActivity() as BaseActivity).showRewardAd("picture",item.beanResourceContents.contentSnapshot?.code ?: "",true
                 ) {
                     // The selected item is read again inside the ad callback rather than using the
                     // captured `item`, so the unlock is saved for whatever is selected when the ad
@@ -253,17 +253,17 @@ class NewHotFragment : BaseFragment(),
                 "edit",
                 "content",
                 "tapcolor",
-                "pic_id", item.beanResourceContents.getContentSnapshot()?.getCode() ?: "",
+                "pic_id", item.beanResourceContents.contentSnapshot?.code ?: "",
                 "feed_status", item.payTypeName,
                 "pic_type", "library",
                 "source", if(isNew)"new" else "hot"
             )
             // The source tag passed to the editor matches the one used in the analytics events.
             NewEditActivity.start(
-                requireContext(), "", 99,false, item.beanResourceContents.getId(),from = if(isNew)"new" else "hot"
+                requireContext(), "", 99,false, item.beanResourceContents.id,from = if(isNew)"new" else "hot"
             )
         } else {
-            EditFinishActivity.LAUNCHER.start(requireContext(), item.beanResourceContents.getId(),"",false)
+            EditFinishActivity.LAUNCHER.start(requireContext(), item.beanResourceContents.id,"",false)
         }
     }
 }
