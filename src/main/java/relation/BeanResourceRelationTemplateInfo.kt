@@ -1,13 +1,13 @@
 package relation
 
 import app.mode.ProductTier
-import util.customDataCoverPath
-import util.customDataFinishPath
-import util.freeCoverThumbPath
-import util.newDataCoverGifPath
-import util.newDataFinishPath
-import util.oldDataCoverAssetPath
-import util.oldDataFinishPath
+import app.util.customDataCoverPath
+import app.util.customDataFinishPath
+import app.util.freeCoverThumbPath
+import app.util.newDataCoverGifPath
+import app.util.newDataFinishPath
+import app.util.oldDataCoverAssetPath
+import app.util.oldDataFinishPath
 import com.calvofen.by.wallpaper.module_api.bean.BeanResourceContentsDBM
 import com.calvofen.by.wallpaper.module_api.bean.UserColorPropertyBean
 
@@ -20,30 +20,30 @@ data class BeanResourceRelationTemplateInfo(
     /**
      * 资源路径
      */
-    fun getResourcePath():String?{
+    val resourcePath: String? get() {
         // No user work means no painted file exists, so null is returned.
         val userWorkPaint = userWorkBean?:return null
         return if (!userWorkPaint.isOldData) {
             val workType = userWorkPaint.workType
             if (workType == 3) {
                 // 免费图
-                freeCoverThumbPath(userWorkPaint.id)
+                userWorkPaint.id.freeCoverThumbPath()
             } else {
                 if (beanResourceContents.isCustom) {
-                    customDataFinishPath(userWorkPaint.linkResId)
+                    userWorkPaint.linkResId.customDataFinishPath()
                 } else {
                     val templateResType = beanResourceContents.templateResType
                     if (templateResType != 1) {
                         // 非GIF
                         // 保存路径
-                        newDataFinishPath(userWorkPaint.linkResId)
+                        userWorkPaint.linkResId.newDataFinishPath()
                     } else {
                         // For a GIF template only fully painted work (isPainted 2) uses the GIF
                         // cover, and anything else falls back to the finish image.
                         if (userWorkPaint.isPainted!=2){
-                            newDataFinishPath(userWorkPaint.linkResId)
+                            userWorkPaint.linkResId.newDataFinishPath()
                         }else{
-                            newDataCoverGifPath(userWorkPaint.linkResId)
+                            userWorkPaint.linkResId.newDataCoverGifPath()
 
                         }
 
@@ -55,9 +55,9 @@ data class BeanResourceRelationTemplateInfo(
             if (!beanResourceContents.isCustom) {
                 // Old data that is not custom resolves through the old data finish path, keyed by
                 // linkResId.
-                oldDataFinishPath(userWorkPaint.linkResId)
+                userWorkPaint.linkResId.oldDataFinishPath()
             } else {
-                customDataFinishPath(userWorkPaint.linkResId)
+                userWorkPaint.linkResId.customDataFinishPath()
             }
         }
 
@@ -66,18 +66,18 @@ data class BeanResourceRelationTemplateInfo(
     /**
      * 缩略图路径
      */
-    fun getThumbnailPath():String{
+    val thumbnailPath: String get() {
         // Unlike getResourcePath, this branches on the resource's own isOldData flag, not the user
         // work's.
         return if(beanResourceContents.isOldData){
             if (!beanResourceContents.isCustom) {
                 // 缩略图
-                beanResourceContents.contentSnapshot?.resource?.let { oldDataCoverAssetPath(it) }
+                beanResourceContents.contentSnapshot?.resource?.oldDataCoverAssetPath()
                     ?: ""
             } else {
                 // 缩略图
                 beanResourceContents.contentSnapshot?.resource
-                    ?.let { customDataCoverPath(it) }
+                    ?.customDataCoverPath()
                     ?: ""
             }
         }else{
@@ -89,7 +89,7 @@ data class BeanResourceRelationTemplateInfo(
             } else {
                 // 缩略图
                 beanResourceContents.contentSnapshot?.resource
-                    ?.let { customDataCoverPath(it) }
+                    ?.customDataCoverPath()
                     ?: ""
             }
         }
@@ -98,7 +98,7 @@ data class BeanResourceRelationTemplateInfo(
     /**
      * 作品完成进度,单位：百分之几
      */
-    fun getPaintPercent():Int{
+    val paintPercent: Int get() {
         var percent = 0
         val userWorkPaint = userWorkBean
         if (userWorkPaint!=null){
@@ -121,7 +121,7 @@ data class BeanResourceRelationTemplateInfo(
         return percent
     }
 
-    fun isPaidPayType():Boolean{
+    val isPaidPayType: Boolean get() {
         // Custom resources count as paid here, but isFreePayType returns false for them.
         if(beanResourceContents.isCustom) return true
         return when (beanResourceContents.payTypeCode) {
@@ -135,7 +135,7 @@ data class BeanResourceRelationTemplateInfo(
     /**
      * 是否是免费资源
      */
-    fun isFreePayType():Boolean{
+    val isFreePayType: Boolean get() {
         if(beanResourceContents.isCustom) return false
         return when (beanResourceContents.payTypeCode) {
             null,"" -> true
@@ -158,7 +158,7 @@ data class BeanResourceRelationTemplateInfo(
         }
     }
 
-    fun isOneTimePayType():Boolean{
+    val isOneTimePayType: Boolean get() {
         if(beanResourceContents.isCustom) return true
         return when (beanResourceContents.payTypeCode) {
             null,"" -> true
@@ -168,7 +168,7 @@ data class BeanResourceRelationTemplateInfo(
         }
     }
 
-    fun isMemberPayType():Boolean{
+    val isMemberPayType: Boolean get() {
         if(beanResourceContents.isCustom) return true
 
         return when (beanResourceContents.payTypeCode) {
@@ -179,7 +179,7 @@ data class BeanResourceRelationTemplateInfo(
         }
     }
 
-    fun getPayTypeName():String{
+    val payTypeName: String get() {
         return when (beanResourceContents.payTypeCode) {
             // Unknown codes, and realFreeTier, map to freeTier, so only free, pro and donate names
             // are returned.

@@ -55,8 +55,8 @@ class WorkEditorViewModel : BaseViewModel() {
     fun saveLayout(workId: String, layout: ManagerPixelLayout, type: Int = 0) {
         val saved = layout.saveProjectState() ?: false
         val disposable = Single.fromCallable {
-            val dao = DBUserManager.getInstance().getUserColorPropertyDao()
-            val work = dao.synQueryUserColorPropertyById(workId)
+            val dao = DBUserManager.getInstance().userColorPropertyDao
+            val work = dao.queryById(workId)
                 ?: UserColorPropertyBean(id = workId, linkResId = workId, workType = 3)
             work.isPainted = if (type == 1) UserColorPropertyBean.COLORING_FINISH else UserColorPropertyBean.COLORING_IN_PROGRESS
             work.updateTime = System.currentTimeMillis()

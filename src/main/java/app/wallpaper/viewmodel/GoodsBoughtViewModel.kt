@@ -26,7 +26,7 @@ class GoodsBoughtViewModel : BaseViewModel() {
     ) {
         addDisposable(
             io.reactivex.Single.create<Boolean> {
-                val dao = DBUserManager.getInstance().getGoodsBoughtDao()
+                val dao = DBUserManager.getInstance().goodsBoughtDao
                 val goodsB = dao.queryGoodsBought(
                     goodsId,
                     skuId,
@@ -55,7 +55,7 @@ class GoodsBoughtViewModel : BaseViewModel() {
 
     fun saveGoods(bean: GoodsBoughtBean){
         addDisposable(io.reactivex.Single.create<Pair<String,GoodsBoughtBean>> {
-            val dao = DBUserManager.getInstance().getGoodsBoughtDao()
+            val dao = DBUserManager.getInstance().goodsBoughtDao
             dao.insertGoodsBought(bean)
             it.onSuccess(Pair(bean.goodsId,bean))
         }.applySchedulers().subscribe({
@@ -71,7 +71,7 @@ class GoodsBoughtViewModel : BaseViewModel() {
     fun queryGoods(goodsId: String,skuId: String = goodsId,goodsLinkInfo: String = goodsId) {
         addDisposable(
             io.reactivex.Single.create<Pair<String,GoodsBoughtBean>> {
-                val goodsB = DBUserManager.getInstance().getGoodsBoughtDao().queryGoodsBought(
+                val goodsB = DBUserManager.getInstance().goodsBoughtDao.queryGoodsBought(
                     goodsId,
                     skuId,
                     goodsLinkInfo

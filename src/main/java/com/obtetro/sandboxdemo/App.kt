@@ -8,6 +8,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.MutableLiveData
 import com.calvofen.by.wallpaper.module_api.bean.AfTdRuleBean
 import com.calvofen.by.wallpaper.module_common.CommonApplication
+import com.obtetro.sandboxdemo.databaseAPI.dao.GreenDaoUtils
 
 /** The Application that the manifest names. */
 class App : CommonApplication() {
@@ -43,6 +44,7 @@ class App : CommonApplication() {
     override fun onCreate() {
         instance = this
         super.onCreate()
+        GreenDaoUtils.initGreenDao(this)
         // AliPushMessageReceiver posts its notifications on this channel.
         NotificationManagerCompat.from(this).createNotificationChannel(
             NotificationChannelCompat.Builder("channel_pixel_art_gp_id", NotificationManagerCompat.IMPORTANCE_DEFAULT)

@@ -14,7 +14,7 @@ import com.obtetro.sandboxdemo.activity.TopicHistoryActivity
 import com.obtetro.sandboxdemo.bean.FixedTopicBean
 import com.obtetro.sandboxdemo.fragment.library.LibraryFragment
 import app.analytics.AnalyticsLogger
-import app.bean.relation.ResourceTemplateInfo
+import relation.BeanResourceRelationTemplateInfo as ResourceTemplateInfo
 import app.util.ScreenMetrics
 import app.util.dpToPx
 import app.util.dpToPxInt
@@ -70,7 +70,7 @@ class HomeFixedTopicAdapter(
             // 打点：图片点击
             AnalyticsLogger.trackClick(
               "all", "content", "all_page",
-                "pic_id" , bean.beanResourceContents.getContentSnapshot()?.getCode() ?: "",
+                "pic_id" , bean.beanResourceContents.contentSnapshot?.code ?: "",
                 "feed_status" , bean.payTypeName,
                 "source",  "Collections_${item.title}"
             )
@@ -124,7 +124,7 @@ class HomeFixedTopicAdapter(
                 AnalyticsLogger.trackShow(
                     "all", "content",
                     "all_page",
-                    "pic_id" , it.beanResourceContents.getContentSnapshot()?.getCode() ?: "",
+                    "pic_id" , it.beanResourceContents.contentSnapshot?.code ?: "",
                     "feed_status" , it.payTypeName,
                     "source",  "Collections_${bean.title}"
                 )

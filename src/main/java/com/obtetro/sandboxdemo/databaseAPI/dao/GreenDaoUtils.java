@@ -48,6 +48,9 @@ public class GreenDaoUtils {
         sUserOnlineWorkDao = daoSession.getPageBeanDao();
         sStarColoringInfoBeanDao = daoSession.getStarColoringInfoBeanDao();
         sUserEventBeanDao = daoSession.getUserEventBeanDao();
+        if (isShouldInsertStarColoringInfoBean()) {
+            insertStarColoringInfoBean(new StarColoringInfoBean());
+        }
     }
 
     /**
