@@ -56,7 +56,7 @@ class AnimatorView @JvmOverloads constructor(
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.drawColor(0)
 
@@ -92,7 +92,7 @@ class AnimatorView @JvmOverloads constructor(
      * total, ending at 220.
      */
     inner class PulseAnimator : ValueAnimator(),
-        AnimatorUpdateListener, Animator.AnimatorListener {
+        ValueAnimator.AnimatorUpdateListener, Animator.AnimatorListener {
 
         init {
             animating = true

@@ -24,7 +24,7 @@ class ColoringProcessView @JvmOverloads constructor(context: Context, attrs: Att
                     val duration = view.drawFrame().toLong()
                     Thread.sleep(duration)
                 } catch (e: InterruptedException) {
-                    NoopLogger.d("ColoringProcessView", "e = ${e.message}")
+                    NoopLogger.logDebugMessage("ColoringProcessView", "e = ${e.message}")
                     e.printStackTrace()
                 }
             }
@@ -187,7 +187,7 @@ class ColoringProcessView @JvmOverloads constructor(context: Context, attrs: Att
             // jumpStep keeps its previous value, starting at 1.
             jumpStep = ((totalSteps / referenceWidth) * 4).toInt()
         }
-        NoopLogger.v("ColoringProcessView", "jumpStep = $jumpStep")
+        NoopLogger.logVerbose("ColoringProcessView", "jumpStep = $jumpStep")
     }
 
     // 添加一个方法来释放资源
@@ -204,7 +204,7 @@ class ColoringProcessView @JvmOverloads constructor(context: Context, attrs: Att
         width: Int,
         height: Int
     ) {
-        NoopLogger.v("ColoringProcessView", "onSurfaceTextureAvailable width = $width")
+        NoopLogger.logVerbose("ColoringProcessView", "onSurfaceTextureAvailable width = $width")
         // Set before the thread starts so runRenderLoop does not exit at once.
         running = true
         // 更新surfaceWith，并重新计算scale
@@ -229,7 +229,7 @@ class ColoringProcessView @JvmOverloads constructor(context: Context, attrs: Att
         width: Int,
         height: Int
     ) {
-        NoopLogger.v("ColoringProcessView", "onSurfaceTextureSizeChanged width = $width")
+        NoopLogger.logVerbose("ColoringProcessView", "onSurfaceTextureSizeChanged width = $width")
         // 更新surfaceWith，并重新计算scale
         if (width > 0 && surfaceWidth != width) {
             surfaceWidth = width
@@ -240,13 +240,13 @@ class ColoringProcessView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-        NoopLogger.v("ColoringProcessView", "onSurfaceTextureDestroyed")
+        NoopLogger.logVerbose("ColoringProcessView", "onSurfaceTextureDestroyed")
         // Clearing running and joining ensures no frame is drawn into a released surface.
         running = false
         try {
             renderThread?.join()
         } catch (e: InterruptedException) {
-            NoopLogger.d("ColoringProcessView", "onSurfaceTextureDestroyed error = ${e.message}")
+            NoopLogger.logDebugMessage("ColoringProcessView", "onSurfaceTextureDestroyed error = ${e.message}")
         }
         // 在这个方法中，我们可以选择返回true让系统释放SurfaceTexture资源
         // 如果返回false，我们需要手动释放资源
