@@ -14,4 +14,12 @@ object FilePathHelper {
         dir.mkdirs()
         return File(dir, fileName).absolutePath
     }
+
+    /** An exported picture, in the app's "export" folder. */
+    @JvmStatic
+    fun getImageFilePath(fileName: String): String {
+        val dir = File(CommonApplication.getInstance().filesDir, "export")
+        dir.mkdirs()
+        return File(dir, fileName).absolutePath
+    }
 }

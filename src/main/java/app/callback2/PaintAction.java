@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 /**
  * Draws one cell's burst: a border that shrinks onto the cell, then two groups of three squares
- * that grow from the cell centre while moving apart and fading. draw() needs startAnimation() to
+ * that grow from the cell centre while moving apart and fading. draw() needs attachTo() to
  * have run first, because it reads the view.
  */
 public class PaintAction {
@@ -88,7 +88,7 @@ public class PaintAction {
         canvas.drawRect(x, y, right, bottom, borderPaint);
     }
 
-    public void startAnimation(NumViewNewTool view) {
+    public void attachTo(NumViewNewTool view) {
         this.view = view;
         borderShrinker = new BorderShrinkAnimator();
         offsetAnimator1 = new FirstOffsetAnimator();

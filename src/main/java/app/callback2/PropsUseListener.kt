@@ -4,5 +4,5 @@ package app.callback2
  * Single-method callback that hands the caller one Int value.
  */
 interface PropsUseListener {
-    fun accept(value:Int)
+    fun onUseProps(value:Int)
 }

@@ -36,7 +36,7 @@ import java.io.FileOutputStream
 import java.io.FileReader
 import java.util.UUID
 import kotlin.math.sqrt
-import app.bean.relation.ResourceTemplateInfo
+import relation.BeanResourceRelationTemplateInfo as ResourceTemplateInfo
 import rx.SchedulerProvider
 import app.util.readFileText
 import app.util.DpConverter
@@ -44,7 +44,7 @@ import app.util.NoopLogger
 import app.util.ResourceDirChecker
 import app.util.ScreenMetrics
 import app.analytics.BitmapUtils
-import util.PixelBlockResult
+import common.PixelBlockResult
 import app.analytics.RxHelper
 
 /**
@@ -78,10 +78,10 @@ class PixelDrawViewModel : BaseViewModel() {
     //region ==== 一、查询资源关联对象 ====
     private fun loadRelationBean(resId: String, emitter: SingleEmitter<ResourceTemplateInfo>) {
         // 按 resId 查资源记录，查不到直接抛异常
-        val bean = DBDataManager.getInstanceLazy().bannerInfoDao.queryById(resId)
+        val bean = DBDataManager.getInstance().resourceContentsDao.queryResourceById(resId)
             ?: throw NullPointerException("未找到对应的资源")
         // 再查该资源对应的用户作品记录（可能为空）
-        val userWorkBean = DBUserManager.getInstanceLazy().goodsBoughtDao.queryById(bean.id)
+        val userWorkBean = DBUserManager.getInstance().userColorPropertyDao.synQueryUserColorPropertyByLinkResId(bean.id)
         // userWorkBean may be null when nothing has been saved yet for this resource.
         emitter.onSuccess(ResourceTemplateInfo(bean, userWorkBean))
     }
@@ -94,7 +94,7 @@ class PixelDrawViewModel : BaseViewModel() {
      * 失败时发 initError。
      */
     fun requestInitData(resId: String) {
-        NoopLogger.logVerbose(tag, "resId = " + resId)
+        NoopLogger.logVerbose(className, "resId = " + resId)
         val single = Single.create<ResourceTemplateInfo> { emitter -> loadRelationBean(resId, emitter) }
             .subscribeOn(SchedulerProvider.io())
             .flatMap { d -> buildLoadBitmapSingle(this, d) }
@@ -106,12 +106,12 @@ class PixelDrawViewModel : BaseViewModel() {
     }
 
     private fun onInitSuccess(viewModel: PixelDrawViewModel, triple: Triple<ResourceTemplateInfo, PixelBlockResult, Int>) {
-        NoopLogger.logVerbose(viewModel.tag, "requestInitViewData success")
+        NoopLogger.logVerbose(viewModel.className, "requestInitViewData success")
         viewModel.initData.value = triple
     }
 
     private fun onInitError(viewModel: PixelDrawViewModel, e: Throwable) {
-        NoopLogger.logVerbose(viewModel.tag, "requestInitViewData error " + e.message)
+        NoopLogger.logVerbose(viewModel.className, "requestInitViewData error " + e.message)
         viewModel.initError.value = "ERROR"
     }
 
@@ -154,7 +154,7 @@ class PixelDrawViewModel : BaseViewModel() {
         if (resource.isEmpty() || !resource.endsWith(".png")) {
             throw NullPointerException("解析图片路径异常" + resource)
         }
-        NoopLogger.logVerbose(viewModel.tag, "dataFilePath = " + resource)
+        NoopLogger.logVerbose(viewModel.className, "dataFilePath = " + resource)
         val bitmap = if (!pixelRelationBean.beanResourceContents.isOldData) {
             BitmapUtils.decodeFile(resource)
         } else if (!pixelRelationBean.beanResourceContents.isCustom) {
@@ -208,7 +208,7 @@ class PixelDrawViewModel : BaseViewModel() {
         availablePixelCount: Int = 1, isClose: Boolean = false,
         needCreateGif: Boolean = false, pixelViewNewTool: PixelViewNewTool? = null,
     ) {
-        NoopLogger.logVerbose(tag, "saveUserColorProperty  resId = $resId  colorBeanArrayList.size = ${colorBeanArrayList?.size} clickSquareList.size = ${clickSquareList?.size} availablePixelCount = $availablePixelCount")
+        NoopLogger.logVerbose(className, "saveUserColorProperty  resId = $resId  colorBeanArrayList.size = ${colorBeanArrayList?.size} clickSquareList.size = ${clickSquareList?.size} availablePixelCount = $availablePixelCount")
         if (isClose) saveStart.value = true
         // With an empty resId or no colors, a non-closing save is dropped. A closing save only
         // marks saveLoading early and still goes on to run the save.
@@ -219,7 +219,7 @@ class PixelDrawViewModel : BaseViewModel() {
 
         // 需要生成 GIF 且模板资源类型为 1 时：先生成 GIF，再存数据库
         if (needCreateGif && pixelRelationBean?.beanResourceContents?.templateResType == 1) {
-            // In this branch the GIF is built first (with no tag, so no watermark and a name of
+            // In this branch the GIF is built first (with no className, so no watermark and a name of
             // "finish" + resId + ".gif"), and the database save runs only after encoding succeeds.
             var single = buildGifCreateChain(resId)
                 .subscribeOn(SchedulerProvider.io())
@@ -247,11 +247,11 @@ class PixelDrawViewModel : BaseViewModel() {
         if (needDismiss) viewModel.saveLoading.value = true
         // saveDone carries needCreateGif here, while the GIF branch always posts true.
         viewModel.saveDone.value = isChallenge
-        NoopLogger.logVerbose(viewModel.tag, "saveUserColorProperty it = $it")
+        NoopLogger.logVerbose(viewModel.className, "saveUserColorProperty it = $it")
     }
     private fun onSaveError(needDismiss: Boolean, viewModel: PixelDrawViewModel, error: Throwable) {
         if (needDismiss) viewModel.saveLoading.value = true
-        NoopLogger.logVerbose(viewModel.tag, "saveUserColorProperty error = ${error.message}")
+        NoopLogger.logVerbose(viewModel.className, "saveUserColorProperty error = ${error.message}")
     }
 
     /** 存数据库前先通知绘制控件。 */
@@ -271,11 +271,11 @@ class PixelDrawViewModel : BaseViewModel() {
     private fun onSaveSuccessFlagged(needDismiss: Boolean, viewModel: PixelDrawViewModel, it: Boolean?) {
         if (needDismiss) viewModel.saveLoading.value = true
         viewModel.saveDone.value = true
-        NoopLogger.logVerbose(viewModel.tag, "saveUserColorProperty it = $it")
+        NoopLogger.logVerbose(viewModel.className, "saveUserColorProperty it = $it")
     }
     private fun onSaveErrorFlagged(needDismiss: Boolean, viewModel: PixelDrawViewModel, error: Throwable) {
         if (needDismiss) viewModel.saveLoading.value = true
-        NoopLogger.logVerbose(viewModel.tag, "saveUserColorProperty error = ${error.message}")
+        NoopLogger.logVerbose(viewModel.className, "saveUserColorProperty error = ${error.message}")
     }
 
     private fun buildSaveSingle(
@@ -311,8 +311,8 @@ class PixelDrawViewModel : BaseViewModel() {
                 // Only old challenge data is marked finished, and only when the click count equals
                 // availablePixelCount exactly.
                 if (beanResourceContents.isOldData && beanResourceContents.isChallenge && !colorBeanArrayList.isNullOrEmpty() && !clickSquareList.isNullOrEmpty() && availablePixelCount == clickSquareList.size) {
-                    beanResourceContents.challengeFinish = true
-                    DBDataManager.getInstanceLazy().bannerInfoDao.update(beanResourceContents)
+                    beanResourceContents.isChallengeFinish = true
+                    DBDataManager.getInstance().resourceContentsDao.insertResource(beanResourceContents)
                 }
             }
         }
@@ -344,7 +344,7 @@ class PixelDrawViewModel : BaseViewModel() {
             // 没有关联对象时从数据库按 resId 查资源记录
             var beanResourceContents = pixelRelationBean?.beanResourceContents
             if (beanResourceContents == null) {
-                beanResourceContents = DBDataManager.getInstanceLazy().bannerInfoDao.queryById(resId)
+                beanResourceContents = DBDataManager.getInstance().resourceContentsDao.queryResourceById(resId)
             }
             userColorPropertyBean = UserColorPropertyBean(
                 UUID.randomUUID().toString(),
@@ -373,7 +373,7 @@ class PixelDrawViewModel : BaseViewModel() {
         if ((pixelRelationBean?.userWorkBean ?: null) == null && pixelRelationBean != null) {
             pixelRelationBean.userWorkBean = userColorPropertyBean
         }
-        DBUserManager.getInstanceLazy().goodsBoughtDao.insertUserColorProperty(userColorPropertyBean)
+        DBUserManager.getInstance().userColorPropertyDao.insertUserColorProperty(userColorPropertyBean)
         emitter.onSuccess(true)
     }
     //endregion
@@ -457,7 +457,7 @@ class PixelDrawViewModel : BaseViewModel() {
             // no bitmaps are drawn then.
             if (s < 1) 1f else s
         } else 5f
-        NoopLogger.logVerbose(viewModel.tag, "pixelSize = $pixelSize")
+        NoopLogger.logVerbose(viewModel.className, "pixelSize = $pixelSize")
         colorList.forEach {
             bitmapList.add(viewModel.drawColorBitmap(pixelSize, it, painter))
         }
@@ -613,7 +613,7 @@ class PixelDrawViewModel : BaseViewModel() {
             size
         } else 5f
 
-        NoopLogger.logVerbose(viewModel.tag, "pixelSize = $pixelSize")
+        NoopLogger.logVerbose(viewModel.className, "pixelSize = $pixelSize")
         val total = colorList.size
         var current = 0
         colorList.forEach { item ->

@@ -20,14 +20,14 @@ import com.obtetro.sandboxdemo.shineView.ShineButton;
 
 import app.analytics.ScreenUtil;
 
-import listener.ColorClickListener;
+import callback.IColorOnClick;
 
 /**
  * Colour swatch that shows its pixel count over a circle. startAnim switches drawing to a bordered
  * circle with white count text.
  */
 public class CustomImageView extends ShineButton {
-    private ColorClickListener colorClickListener;
+    private IColorOnClick colorClickListener;
     private int color;
     private boolean click = false;
     private int count;
@@ -57,7 +57,7 @@ public class CustomImageView extends ShineButton {
         return count;
     }
 
-    public ColorClickListener getIColorOnClick() {
+    public IColorOnClick getIColorOnClick() {
         return colorClickListener;
     }
 
@@ -178,7 +178,7 @@ public class CustomImageView extends ShineButton {
     }
 
     @Override
-    public void setIColorOnClick(ColorClickListener colorClickListener) {
+    public void setIColorOnClick(IColorOnClick colorClickListener) {
         this.colorClickListener = colorClickListener;
         super.setIColorOnClick(colorClickListener);
     }
@@ -234,8 +234,7 @@ public class CustomImageView extends ShineButton {
             @Override
             public boolean onSingleTapUp(MotionEvent event) {
                 if (colorClickListener != null) {
-                    // The count is passed in both the first and third argument.
-                    colorClickListener.onColorClick(count, color, count);
+                    colorClickListener.onColorClick(count, color);
                 }
                 return true;
             }

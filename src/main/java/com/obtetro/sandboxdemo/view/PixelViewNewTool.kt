@@ -24,7 +24,7 @@ import app.callback2.VideoEncodeListener
 import app.util.NoopLogger
 import media.EncodeCallback
 import media.VideoEncoder
-import utils.AnalyticsUtil
+import app.analytics.EventTracker
 import app.analytics.BitmapUtils
 import utils.FilePathHelper
 import app.analytics.ScreenUtil
@@ -69,7 +69,7 @@ class PixelViewNewTool @JvmOverloads constructor(
     var clickSquareList: ArrayList<Int>? = null
 
     private var mColorBeanArrayList: ArrayList<ColorBean>? = null
-    var clickNum = -1
+    private var clickNum = -1
     private var resId: String? = null
     private var outputWidth = 0
     private var outputHeight = 0
@@ -175,7 +175,7 @@ class PixelViewNewTool @JvmOverloads constructor(
         // matches the selected clickNum are recorded. A non-white square is appended on every tap,
         // so duplicates are kept. Turning a square white removes only its first occurrence.
         if (colorBeanMap!![index] != null){
-            if (activity is NewEditActivity && (activity as NewEditActivity).propsMode == 102){
+            if (activity is NewEditActivity && (activity as NewEditActivity).mPropsMode == 102){
                 if (colorBeanMap!![index]!!.drawColor != Color.WHITE){
                     clickSquareList!!.add(index)
                 }else{
@@ -317,7 +317,7 @@ class PixelViewNewTool @JvmOverloads constructor(
         }
     }
 
-    fun saveFinishedImage() {
+    fun prepareSave() {
         val width = columns
         val height = rows
 
@@ -387,6 +387,10 @@ class PixelViewNewTool @JvmOverloads constructor(
         this.bitmapFileName = bitmapFileName
     }
 
+    fun setClickNum(clickNum: Int) {
+        this.clickNum = clickNum
+    }
+
     fun setColorMapSparseIntArray(colorMapSparseIntArray: SparseIntArray?) {
         this.colorMapSparseIntArray = colorMapSparseIntArray
     }
@@ -450,7 +454,7 @@ class PixelViewNewTool @JvmOverloads constructor(
         this.encodeListener = encodeListener
     }
 
-    fun resetColors(){
+    fun paintAll(){
         if (mColorBeanArrayList!=null)
         for (i in mColorBeanArrayList!!){
             NoopLogger.logVerbose("PixelViewNewTool","colorBean index = ${i.index}  num = ${i.colorNum} shapeIndex = ${i.colorNum}")
@@ -574,7 +578,7 @@ class PixelViewNewTool @JvmOverloads constructor(
                 }
 
                 override fun onError(errorMessage: String) {
-                    AnalyticsUtil.logEvent("save_video_pv","onError")
+                    EventTracker.logEvent("save_video_pv","onError")
                     encodeListener?.onError(errorMessage)
                     // Encoding runs off the UI thread, so these callbacks reach the listener and
                     // the activity on whatever thread the encoder uses.
@@ -586,7 +590,7 @@ class PixelViewNewTool @JvmOverloads constructor(
 
                 override fun onSuccess() {
                     encodeListener?.onSuccess(out.absolutePath)
-                    AnalyticsUtil.logEvent("save_video","onSuccess")
+                    EventTracker.logEvent("save_video","onSuccess")
                     if (activity is NewEditActivity){
                         (activity as NewEditActivity).hookAfterSave()
                     }

@@ -2,7 +2,6 @@ package com.obtetro.sandboxdemo.activity.newEdit
 
 import com.obtetro.pixelart.R
 import com.obtetro.sandboxdemo.view.PropsStatusView
-import goods.updateGoodsCount
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import app.prefs.PixelArtPreferences
@@ -15,15 +14,15 @@ class BombCountObserver(
     private val activity: NewEditActivity
 ) : ObservableProperty<Int>(initialValue) {
     override fun afterChange(property: KProperty<*>, oldValue: Int, newValue: Int) {
-        (activity.findCachedViewById(R.id.psvBomb) as PropsStatusView?)
+        (activity.findViewCached(R.id.psvBomb) as PropsStatusView?)
             ?.setPropNum(newValue, PixelArtPreferences.isSubscribed)
         // A decrease to a value at or above zero is treated as using one bomb.
         if (newValue in 0..<oldValue) {
             if (activity.bombCount > 0) {
                 activity.bombCount--
-                activity.repository.updateGoodsCount(
+                activity.repository.updateGoodsNum(
                     "GOODS_ID_BOMBS",
-                    count = activity.bombCount
+                    goodsNum = activity.bombCount
                 )
             } else {
                 // Free bombs are stored only when the new value is lower than what the preference

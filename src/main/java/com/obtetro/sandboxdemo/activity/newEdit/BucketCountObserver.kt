@@ -2,7 +2,6 @@ package com.obtetro.sandboxdemo.activity.newEdit
 
 import com.obtetro.pixelart.R
 import com.obtetro.sandboxdemo.view.PropsStatusView
-import goods.updateGoodsCount
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import app.prefs.PixelArtPreferences
@@ -16,7 +15,7 @@ class BucketCountObserver(
     private val activity: NewEditActivity
 ) : ObservableProperty<Int>(initialValue) {
     override fun afterChange(property: KProperty<*>, oldValue: Int, newValue: Int) {
-        (activity.findCachedViewById(R.id.psvBucket) as PropsStatusView?)?.setPropNum(
+        (activity.findViewCached(R.id.psvBucket) as PropsStatusView?)?.setPropNum(
             newValue,
             PixelArtPreferences.isSubscribed
         )
@@ -26,9 +25,9 @@ class BucketCountObserver(
             // reaches zero.
             if (activity.bucketCount > 0) {
                 activity.bucketCount--
-                activity.repository.updateGoodsCount(
+                activity.repository.updateGoodsNum(
                     "GOODS_ID_BUCKETS",
-                    count = activity.bucketCount
+                    goodsNum = activity.bucketCount
                 )
             } else {
                 // Lowers the stored free bucket count to the new value and never increases it.

@@ -2,7 +2,6 @@ package com.obtetro.sandboxdemo.activity.newEdit
 
 import com.obtetro.pixelart.R
 import com.obtetro.sandboxdemo.view.PropsStatusView
-import goods.updateGoodsCount
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import app.prefs.PixelArtPreferences
@@ -16,7 +15,7 @@ class FindCountObserver(
     private val activity: NewEditActivity
 ) : ObservableProperty<Int>(initialValue) {
     override fun afterChange(property: KProperty<*>, oldValue: Int, newValue: Int) {
-        (activity.findCachedViewById(R.id.psvFind) as PropsStatusView?)
+        (activity.findViewCached(R.id.psvFind) as PropsStatusView?)
             ?.setPropNum(newValue, PixelArtPreferences.isSubscribed)
         // Only a drop to a non-negative value counts as a use, e.g. 3 to 2; increases and
         // negatives skip the bookkeeping.
@@ -25,9 +24,9 @@ class FindCountObserver(
             // in-memory one.
             if (activity.hintCount > 0) {
                 activity.hintCount--
-                activity.repository.updateGoodsCount(
+                activity.repository.updateGoodsNum(
                     "GOODS_ID_HINTS",
-                    count = activity.hintCount
+                    goodsNum = activity.hintCount
                 )
             } else {
                 // Only lowers the stored free count, so it never raises it above its current

@@ -57,25 +57,26 @@ import nl.dionsegijn.konfetti.KonfettiView
 import app.pixel.PixelDrawViewModel
 import ads.AdManager
 import adapter.ColorBlockAdapter
-import app.bean.relation.ResourceTemplateInfo
+import relation.BeanResourceRelationTemplateInfo as ResourceTemplateInfo
+import app.wallpaper.viewmodel.GoodsBoughtViewModel
+import eventbus.EventBusHelper
 import callback.IColorOnClick
 import app.util.NoopLogger
 import app.util.isSameDay
 import app.util.setVisibleOrGone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlin.properties.Delegates
 
 class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
     PropsStatusView.OnPropsUseClickListener, PropsUseListener {
 
     private var rewardCounterA: Int = 0
     private var rewardCounterB = 0
-    private var disposable: t4.b? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
 
-    private var hintCount = 0
-    private var bucketCount = 0
-    private var bombCount = 0
+    var hintCount = 0
+    var bucketCount = 0
+    var bombCount = 0
 
     private var paletteColor0: Int = 0
     private var paletteColor1: Int = 0
@@ -89,6 +90,7 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
     private var progressMax = 100
 
     private val coloringViewModel: PixelDrawViewModel by viewModels()
+    val repository: GoodsBoughtViewModel by viewModels()
 
     private val pageSource by lazy {
         intent.getStringExtra("KEY_INTENT_PAGE_SOURCE") ?: ""
@@ -100,26 +102,19 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
     private var vibrator: Vibrator? = null
 
     // 100 = normal, 101 = bucket mode, 102 = bomb mode
-    var mPropsMode: Int by Delegates.observable(100) { _, _, newValue ->
-        (findViewCached(R.id.psvBucket) as PropsStatusView?)?.isSelected = newValue == 101
-        (findViewCached(R.id.psvBomb) as PropsStatusView?)?.isSelected = newValue == 102
-    }
-    private var mColoringPropsFindNum: Int by Delegates.observable(-1) { _, _, newValue ->
-        (findViewCached(R.id.psvFind) as PropsStatusView?)?.setPropsNum(newValue)
-    }
-    var mColoringPropsBucketNum: Int by Delegates.observable(-1) { _, _, newValue ->
-        (findViewCached(R.id.psvBucket) as PropsStatusView?)?.setPropsNum(newValue)
-    }
-    var mColoringPropsBombNum: Int by Delegates.observable(-1) { _, _, newValue ->
-        (findViewCached(R.id.psvBomb) as PropsStatusView?)?.setPropsNum(newValue)
-    }
+    var mPropsMode: Int by ToolSelectionObserver(100, this)
+    private var mColoringPropsFindNum: Int by FindCountObserver(-1, this)
+    @get:JvmName("getBucketNum")
+    var mColoringPropsBucketNum: Int by BucketCountObserver(-1, this)
+    @get:JvmName("getBombNum")
+    var mColoringPropsBombNum: Int by BombCountObserver(-1, this)
 
     private val viewCache12 = mutableMapOf<Int, View?>()
     /**
      * Only non-null results are cached, so a view that appears later, such as the one from the
      * stub, is still found.
      */
-    private fun findViewCached(@IdRes id: Int): View? {
+    fun findViewCached(@IdRes id: Int): View? {
         var view = viewCache12[id]
         if (view == null) {
             view = findViewById(id)
@@ -200,7 +195,7 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
         konfettiView = findViewById(R.id.konfetti_view)
         konfettiView?.visibility = View.GONE
         lottieView = findViewById(R.id.lottieView)
-        lottieView?.d(object : AnimatorListenerAdapter() {
+        lottieView?.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 if (lottieView != null) {
                     lottieView!!.visibility = View.GONE
@@ -303,11 +298,11 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
     override fun initData() {
         coloringViewModel.initData.observe(this) { data -> onLoadSuccess(data) }
         coloringViewModel.initError.observe(this) { msg -> onLoadError(msg) }
-        coloringViewModel.pixelDone.observe(this) { onSaveTriggered(it) }
+        coloringViewModel.actionState.observe(this) { onSaveTriggered(it) }
         coloringViewModel.saveStart.observe(this) { showProgress(it) }
         coloringViewModel.saveLoading.observe(this) { onQuitPic(it) }
         coloringViewModel.saveDone.observe(this) { onFinishPic(it) }
-        viewModel.goodsBought.observe(this) { onGoodsBought(it) }
+        repository.boughtGoods.observe(this) { onGoodsBought(it) }
     }
 
     private fun onLoadSuccess(
@@ -372,7 +367,7 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
     private fun onQuitPic(isFinish: Boolean?) {
         shouldSaveOnPause = false
 
-        m6.c_2.c().k(WorkStatueChangeRefreshEvent(resId))
+        EventBusHelper.getInstance().post(WorkStatueChangeRefreshEvent(resId))
 
         // Switching advPosition before the call makes showContentInterstitial apply the quit rules
         // rather than the entry rules.
@@ -399,7 +394,7 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
             AnalyticsLogger.trackFinishPic()
             shouldSaveOnPause = false
 
-            m6.c_2.c().k(WorkStatueChangeRefreshEvent(resId))
+            EventBusHelper.getInstance().post(WorkStatueChangeRefreshEvent(resId))
 
             reportEditFinish()
             EditFinishActivity.start(this@NewEditActivity, resId, isFromEdit = true)
@@ -482,7 +477,7 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
             setSquareSize(colorData.squareSize.toInt())
             setBitmapFileName(colorData.bitmapFileName)
             setResId(this@NewEditActivity.resId)
-            setClickSquareList(colorData.clickSquareList)
+            clickSquareList = colorData.clickSquareList
             setMinScale(colorData.minScale)
             setWidth(colorData.width)
             setHeight(colorData.height)
@@ -506,7 +501,7 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
         }
     }
 
-    fun onColorClick(counts: Int, enable: Boolean) {
+    fun onColorBlockClicked(counts: Int, enable: Boolean) {
         if (enable) {
             NoopLogger.logVerbose(logTag, "index = $counts = size = ${colorBlocks?.size}")
             val blocks = colorBlocks
@@ -546,7 +541,7 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
                             // Started 10 ms later so the fade-in above has begun before the
                             // preview animation runs.
                             customImageView?.postDelayed({
-                                customImageView!!.startAnim()
+                                customImageView!!.startAnimation()
                             }, 10)
                         }
                     }
@@ -633,7 +628,7 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
                     // On the same day as userCreativeTime the first three entries are always
                     // blocked with 504; after that, as on other days, only counts where count % 3
                     // == 1 can show, e.g. 4, 7, 10.
-                    errorCode = if (isSameDay(PixelArtPreferences.userCreativeTime)) {
+                    errorCode = if (PixelArtPreferences.userCreativeTime.isSameDay()) {
                         if (PixelArtPreferences.intoEditInterstitialCountTimes <= 3) {
                             504
                         } else if (PixelArtPreferences.intoEditInterstitialCountTimes % 3 != 1) {
@@ -793,7 +788,7 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
         }
     }
 
-    fun selectBlockFromCollection() {
+    fun selectDefaultColor() {
         if (colorBlocks != null && colorBlocks!!.isNotEmpty()) {
             colorBlocks?.apply {
                 first().let { block ->
@@ -826,7 +821,7 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
      * remainCount is total minus painted, e.g. 120 and 45 give 75; any change from the shown value
      * resets both reward counters.
      */
-    fun updateColoringProgress(colorIndex: Int, paintedCount: Int, totalCount: Int) {
+    fun updateProgress(colorIndex: Int, paintedCount: Int, totalCount: Int) {
         val progress = coloringData?.progress ?: 0
         (findViewCached(R.id.pbColoring) as ProgressBar?)?.progress = progress
         (findViewCached(R.id.tvProgress) as AppCompatTextView?)?.text = "$progress%"
@@ -858,12 +853,12 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
     private fun saveColoringProgress() {
         reportBackEvent()
         pixelView?.coloringSaveToDbBean?.let {
-            coloringViewModel.saveUserColorPropertyAndQuit(
+            coloringViewModel.saveUserColorProperty(
                 resId, pageData,
                 it.colorBeanArrayList,
                 it.clickSquareList,
                 coloringData?.pixelCount ?: 1,
-                true, pixelView = pixelView
+                true, pixelViewNewTool = pixelView
             )
         }
         disposable?.dispose()
@@ -934,21 +929,21 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
     }
 
     private fun undoNumView() {
-        numView?.undo()
+        numView?.enterPaintMode()
         refreshPropsViews()
     }
 
     private fun redoNumView() {
-        numView?.redo()
+        numView?.enterSelectMode()
         refreshPropsViews()
     }
 
     private fun resetNumView() {
-        numView?.reset()
+        numView?.enterViewMode()
     }
 
     private fun clearNumView() {
-        numView?.clear()
+        numView?.resetViewMode()
     }
 
     fun setPixelHighlight(index: Int) {
@@ -964,9 +959,9 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
         }
     }
 
-    fun onPaintSquare(type: Int, position: Int) {
+    fun onPropsSelectionChanged(type: Int, position: Int) {
         if (type == 0) {
-            pixelView!!.paintSquare(position)
+            pixelView!!.onSquareClicked(position)
             pixelView!!.invalidate()
         }
     }
@@ -1004,9 +999,9 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
         // The goods queries run again on every resume so counts picked up on the goods screen
         // appear when the user comes back.
         if (!PixelArtPreferences.isSubscribed) {
-            viewModel.queryGoods("GOODS_ID_BOMBS")
-            viewModel.queryGoods("GOODS_ID_BUCKETS")
-            viewModel.queryGoods("GOODS_ID_HINTS")
+            repository.queryGoods("GOODS_ID_BOMBS")
+            repository.queryGoods("GOODS_ID_BUCKETS")
+            repository.queryGoods("GOODS_ID_HINTS")
         }
     }
 
@@ -1097,7 +1092,7 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
 
     private fun cancelLottieAnim() {
         if (lottieView != null) {
-            lottieView!!.o()
+            lottieView!!.cancelAnimation()
         }
     }
 
@@ -1136,11 +1131,11 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
      * -1 differs from the -2 start value, but both let the next hint focus any index other than
      * themselves.
      */
-    fun resetLastNumIndex() {
+    fun onCanvasGestureEnd() {
         lastNumIndex = -1
     }
 
-    override fun onShowPropsReward(type: Int) {
+    override fun onUseProps(type: Int) {
         val fragment = RewardPropsFragment.newInstance(type, isRewardVideoReady())
         fragment.setDismissCallback { state ->
             when (state) {
@@ -1272,7 +1267,7 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
         }
     }
 
-    override fun onPropsUseClick(type: Int, count: Int) {
+    override fun onPropsUse(type: Int, count: Int) {
         when (type) {
             1 -> {
                 val pic_id = pageData?.beanResourceContents?.contentSnapshot?.code ?: ""

@@ -15,9 +15,9 @@ class ToolSelectionObserver(
 ) : ObservableProperty<Int>(initialValue) {
     override fun afterChange(property: KProperty<*>, oldValue: Int, newValue: Int) {
         // 101 为油漆桶工具，102 为炸弹工具
-        (activity.findCachedViewById(R.id.psvBucket) as PropsStatusView?)
+        (activity.findViewCached(R.id.psvBucket) as PropsStatusView?)
             ?.setIsSelect(101 == newValue)
-        (activity.findCachedViewById(R.id.psvBomb) as PropsStatusView?)
+        (activity.findViewCached(R.id.psvBomb) as PropsStatusView?)
             ?.setIsSelect(102 == newValue)
     }
 }
