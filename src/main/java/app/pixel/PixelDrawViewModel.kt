@@ -78,10 +78,10 @@ class PixelDrawViewModel : BaseViewModel() {
     //region ==== 一、查询资源关联对象 ====
     private fun loadRelationBean(resId: String, emitter: SingleEmitter<ResourceTemplateInfo>) {
         // 按 resId 查资源记录，查不到直接抛异常
-        val bean = DBDataManager.getInstance().resourceContentsDao.queryResourceById(resId)
+        val bean = DBDataManager.getInstance().getResourceContentsDao().queryResourceById(resId)
             ?: throw NullPointerException("未找到对应的资源")
         // 再查该资源对应的用户作品记录（可能为空）
-        val userWorkBean = DBUserManager.getInstance().userColorPropertyDao.synQueryUserColorPropertyByLinkResId(bean.id)
+        val userWorkBean = DBUserManager.getInstance().getUserColorPropertyDao().synQueryUserColorPropertyByLinkResId(bean.id)
         // userWorkBean may be null when nothing has been saved yet for this resource.
         emitter.onSuccess(ResourceTemplateInfo(bean, userWorkBean))
     }
@@ -312,7 +312,7 @@ class PixelDrawViewModel : BaseViewModel() {
                 // availablePixelCount exactly.
                 if (beanResourceContents.isOldData && beanResourceContents.isChallenge && !colorBeanArrayList.isNullOrEmpty() && !clickSquareList.isNullOrEmpty() && availablePixelCount == clickSquareList.size) {
                     beanResourceContents.isChallengeFinish = true
-                    DBDataManager.getInstance().resourceContentsDao.insertResource(beanResourceContents)
+                    DBDataManager.getInstance().getResourceContentsDao().insertResource(beanResourceContents)
                 }
             }
         }
@@ -344,7 +344,7 @@ class PixelDrawViewModel : BaseViewModel() {
             // 没有关联对象时从数据库按 resId 查资源记录
             var beanResourceContents = pixelRelationBean?.beanResourceContents
             if (beanResourceContents == null) {
-                beanResourceContents = DBDataManager.getInstance().resourceContentsDao.queryResourceById(resId)
+                beanResourceContents = DBDataManager.getInstance().getResourceContentsDao().queryResourceById(resId)
             }
             userColorPropertyBean = UserColorPropertyBean(
                 UUID.randomUUID().toString(),
@@ -356,13 +356,13 @@ class PixelDrawViewModel : BaseViewModel() {
                 System.currentTimeMillis(),
                 isOldData = beanResourceContents?.isOldData ?: false,
                 isChallenge = if (beanResourceContents?.isOldData == true) beanResourceContents.isChallenge else false,
-                sourceType = if (beanResourceContents?.isCustom == true) 2 else 1,
+                workType = if (beanResourceContents?.isCustom == true) 2 else 1,
                 paintProgress = percentage,
             )
         }
 
         // painted：没有点击为 0，颜色非空且全部点完为 2，其余为 1
-        userColorPropertyBean.painted = if (clickSquareList.isNullOrEmpty()) {
+        userColorPropertyBean.isPainted = if (clickSquareList.isNullOrEmpty()) {
             0
         } else if (!colorBeanArrayList.isNullOrEmpty() && availablePixelCount == clickSquareList.size) {
             2
@@ -373,7 +373,7 @@ class PixelDrawViewModel : BaseViewModel() {
         if ((pixelRelationBean?.userWorkBean ?: null) == null && pixelRelationBean != null) {
             pixelRelationBean.userWorkBean = userColorPropertyBean
         }
-        DBUserManager.getInstance().userColorPropertyDao.insertUserColorProperty(userColorPropertyBean)
+        DBUserManager.getInstance().getUserColorPropertyDao().insertUserColorProperty(userColorPropertyBean)
         emitter.onSuccess(true)
     }
     //endregion

@@ -9,7 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import callback.IColorOnClick
 
 /**
- * A swatch button that can burst into a ShineView over its activity's window.
+ * A swatch button that can burst into a ShineView over its activity's window; when the burst is
+ * over, its colour listener hears a click on its index.
  */
 open class ShineButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -31,11 +32,17 @@ open class ShineButton @JvmOverloads constructor(
 
     fun showAnimation() {
         val decor = activity?.window?.decorView as? ViewGroup ?: return
-        decor.addView(ShineView(context, this, ShineView.ShineConfig()), ViewGroup.LayoutParams(
+        val shine = ShineView(context, this, ShineView.ShineConfig())
+        decor.addView(shine, ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        // Started here rather than on its first draw, so the burst also ends in a window that
+        // is never drawn.
+        shine.started = true
+        shine.startShine(this)
     }
 
     fun onShineFinished(view: ShineView) {
         (view.parent as? ViewGroup)?.removeView(view)
+        colorOnClick?.onColorClick(index, getColor())
     }
 }

@@ -376,12 +376,11 @@ class PixelViewNewTool @JvmOverloads constructor(
         invalidate()
     }
 
-    fun getColoringSaveToDbBean(): ColoringSaveToDbBean {
-        return ColoringSaveToDbBean(
+    val coloringSaveToDbBean: ColoringSaveToDbBean
+        get() = ColoringSaveToDbBean(
             mColorBeanArrayList,
             clickSquareList
         )
-    }
 
     fun setBitmapFileName(bitmapFileName: String?) {
         this.bitmapFileName = bitmapFileName
