@@ -96,4 +96,38 @@ class NewEditActivityTest {
         assertEquals(before - 1, PixelArtPreferences.freePropsBucket)
         assertEquals(75, a.findViewById<ProgressBar>(R.id.pbColoring)!!.progress)
     }
+
+    @Test
+    fun bombFillsAroundTheTapAndSpendsOne() {
+        val a = open().get()
+        val num = a.findViewById<NumViewNewTool>(R.id.view_num)!!
+        val before = PixelArtPreferences.freePropsBomb
+        a.findViewById<android.view.View>(R.id.psvBomb)!!.findViewById<android.view.View>(R.id.clProps)!!.performClick()
+        tap(num, 0)
+        assertEquals(before - 1, PixelArtPreferences.freePropsBomb)
+        assertEquals(100, a.findViewById<ProgressBar>(R.id.pbColoring)!!.progress)
+    }
+
+    @Test
+    fun withNoBucketLeftItAsksForAReward() {
+        PixelArtPreferences.freePropsBucket = 0
+        val a = open().get()
+        val num = a.findViewById<NumViewNewTool>(R.id.view_num)!!
+        a.findViewById<android.view.View>(R.id.psvBucket)!!.findViewById<android.view.View>(R.id.clProps)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(a.supportFragmentManager.findFragmentByTag("RewardPropsFragment") != null)
+        tap(num, 0)
+        assertEquals(12, a.findViewById<ProgressBar>(R.id.pbColoring)!!.progress)
+    }
+
+    @Test
+    fun leavingSavesAndReopeningResumes() {
+        val c = open()
+        tap(c.get().findViewById<NumViewNewTool>(R.id.view_num)!!, 0)
+        c.pause()
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        c.stop().destroy()
+        val again = open().get()
+        assertEquals(12, again.findViewById<ProgressBar>(R.id.pbColoring)!!.progress)
+    }
 }
