@@ -44,7 +44,7 @@ import app.util.NoopLogger
 import app.util.ResourceDirChecker
 import app.util.ScreenMetrics
 import app.analytics.BitmapUtils
-import util.PixelBlockResult
+import common.PixelBlockResult
 import app.analytics.RxHelper
 
 /**
@@ -94,7 +94,7 @@ class PixelDrawViewModel : BaseViewModel() {
      * 失败时发 initError。
      */
     fun requestInitData(resId: String) {
-        NoopLogger.logVerbose(tag, "resId = " + resId)
+        NoopLogger.logVerbose(className, "resId = " + resId)
         val single = Single.create<ResourceTemplateInfo> { emitter -> loadRelationBean(resId, emitter) }
             .subscribeOn(SchedulerProvider.io())
             .flatMap { d -> buildLoadBitmapSingle(this, d) }
@@ -106,12 +106,12 @@ class PixelDrawViewModel : BaseViewModel() {
     }
 
     private fun onInitSuccess(viewModel: PixelDrawViewModel, triple: Triple<ResourceTemplateInfo, PixelBlockResult, Int>) {
-        NoopLogger.logVerbose(viewModel.tag, "requestInitViewData success")
+        NoopLogger.logVerbose(viewModel.className, "requestInitViewData success")
         viewModel.initData.value = triple
     }
 
     private fun onInitError(viewModel: PixelDrawViewModel, e: Throwable) {
-        NoopLogger.logVerbose(viewModel.tag, "requestInitViewData error " + e.message)
+        NoopLogger.logVerbose(viewModel.className, "requestInitViewData error " + e.message)
         viewModel.initError.value = "ERROR"
     }
 
@@ -154,7 +154,7 @@ class PixelDrawViewModel : BaseViewModel() {
         if (resource.isEmpty() || !resource.endsWith(".png")) {
             throw NullPointerException("解析图片路径异常" + resource)
         }
-        NoopLogger.logVerbose(viewModel.tag, "dataFilePath = " + resource)
+        NoopLogger.logVerbose(viewModel.className, "dataFilePath = " + resource)
         val bitmap = if (!pixelRelationBean.beanResourceContents.isOldData) {
             BitmapUtils.decodeFile(resource)
         } else if (!pixelRelationBean.beanResourceContents.isCustom) {
@@ -208,7 +208,7 @@ class PixelDrawViewModel : BaseViewModel() {
         availablePixelCount: Int = 1, isClose: Boolean = false,
         needCreateGif: Boolean = false, pixelViewNewTool: PixelViewNewTool? = null,
     ) {
-        NoopLogger.logVerbose(tag, "saveUserColorProperty  resId = $resId  colorBeanArrayList.size = ${colorBeanArrayList?.size} clickSquareList.size = ${clickSquareList?.size} availablePixelCount = $availablePixelCount")
+        NoopLogger.logVerbose(className, "saveUserColorProperty  resId = $resId  colorBeanArrayList.size = ${colorBeanArrayList?.size} clickSquareList.size = ${clickSquareList?.size} availablePixelCount = $availablePixelCount")
         if (isClose) saveStart.value = true
         // With an empty resId or no colors, a non-closing save is dropped. A closing save only
         // marks saveLoading early and still goes on to run the save.
@@ -219,7 +219,7 @@ class PixelDrawViewModel : BaseViewModel() {
 
         // 需要生成 GIF 且模板资源类型为 1 时：先生成 GIF，再存数据库
         if (needCreateGif && pixelRelationBean?.beanResourceContents?.templateResType == 1) {
-            // In this branch the GIF is built first (with no tag, so no watermark and a name of
+            // In this branch the GIF is built first (with no className, so no watermark and a name of
             // "finish" + resId + ".gif"), and the database save runs only after encoding succeeds.
             var single = buildGifCreateChain(resId)
                 .subscribeOn(SchedulerProvider.io())
@@ -247,11 +247,11 @@ class PixelDrawViewModel : BaseViewModel() {
         if (needDismiss) viewModel.saveLoading.value = true
         // saveDone carries needCreateGif here, while the GIF branch always posts true.
         viewModel.saveDone.value = isChallenge
-        NoopLogger.logVerbose(viewModel.tag, "saveUserColorProperty it = $it")
+        NoopLogger.logVerbose(viewModel.className, "saveUserColorProperty it = $it")
     }
     private fun onSaveError(needDismiss: Boolean, viewModel: PixelDrawViewModel, error: Throwable) {
         if (needDismiss) viewModel.saveLoading.value = true
-        NoopLogger.logVerbose(viewModel.tag, "saveUserColorProperty error = ${error.message}")
+        NoopLogger.logVerbose(viewModel.className, "saveUserColorProperty error = ${error.message}")
     }
 
     /** 存数据库前先通知绘制控件。 */
@@ -271,11 +271,11 @@ class PixelDrawViewModel : BaseViewModel() {
     private fun onSaveSuccessFlagged(needDismiss: Boolean, viewModel: PixelDrawViewModel, it: Boolean?) {
         if (needDismiss) viewModel.saveLoading.value = true
         viewModel.saveDone.value = true
-        NoopLogger.logVerbose(viewModel.tag, "saveUserColorProperty it = $it")
+        NoopLogger.logVerbose(viewModel.className, "saveUserColorProperty it = $it")
     }
     private fun onSaveErrorFlagged(needDismiss: Boolean, viewModel: PixelDrawViewModel, error: Throwable) {
         if (needDismiss) viewModel.saveLoading.value = true
-        NoopLogger.logVerbose(viewModel.tag, "saveUserColorProperty error = ${error.message}")
+        NoopLogger.logVerbose(viewModel.className, "saveUserColorProperty error = ${error.message}")
     }
 
     private fun buildSaveSingle(
@@ -457,7 +457,7 @@ class PixelDrawViewModel : BaseViewModel() {
             // no bitmaps are drawn then.
             if (s < 1) 1f else s
         } else 5f
-        NoopLogger.logVerbose(viewModel.tag, "pixelSize = $pixelSize")
+        NoopLogger.logVerbose(viewModel.className, "pixelSize = $pixelSize")
         colorList.forEach {
             bitmapList.add(viewModel.drawColorBitmap(pixelSize, it, painter))
         }
@@ -613,7 +613,7 @@ class PixelDrawViewModel : BaseViewModel() {
             size
         } else 5f
 
-        NoopLogger.logVerbose(viewModel.tag, "pixelSize = $pixelSize")
+        NoopLogger.logVerbose(viewModel.className, "pixelSize = $pixelSize")
         val total = colorList.size
         var current = 0
         colorList.forEach { item ->
