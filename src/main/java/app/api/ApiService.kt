@@ -24,21 +24,21 @@ interface ApiService {
     suspend fun requestActBannerInfoList(
         @Query("projectId") projectId: String = "YOUR_PROJECT_ID",
         @Query("platform") platform: String = "android",
-        @Query("timestamp") timestamp: Long = NetTimestampCache.timeStampBannerInfoList2,
+        @Query("timestamp") timestamp: Long = NetTimestampCache.getTimeStampBannerInfoList2(),
     ): Response<BaseResponse<BannerInfoList>>
 
     @GET("/kkrapi/category/open/list")
     suspend fun categoryList(
         @Query("projectId") projectId: String = "YOUR_PROJECT_ID",
         @Query("platform") platFrom: String = "android",
-        @Query("timestamp") timestamp: Number = NetTimestampCache.timeStampCategoryList2,
+        @Query("timestamp") timestamp: Number = NetTimestampCache.getTimeStampCategoryList2(),
     ): Response<BaseResponse<BeanCategoryList>>
 
     @GET("/kkrapi/extensionCategory/open/list")
     suspend fun extensionCategoryList(
         @Query("projectId") projectId: String = "YOUR_PROJECT_ID",
         @Query("platform") platFrom: String = "android",
-        @Query("timestamp") timestamp: Number = NetTimestampCache.timeStampExtensionCategoryList2,
+        @Query("timestamp") timestamp: Number = NetTimestampCache.getTimeStampExtensionCategoryList2(),
     ): Response<BaseResponse<BeanExtensionCategoryList>>
 
 
@@ -48,14 +48,14 @@ interface ApiService {
     @GET("/kkrapi/language/open/list")
     suspend fun languageList(
         @Query("projectId") projectId: String = "YOUR_PROJECT_ID",
-        @Query("timestamp") timestamp: Number = NetTimestampCache.timeStampLanguageList2,
+        @Query("timestamp") timestamp: Number = NetTimestampCache.getTimeStampLanguageList2(),
     ): Response<BaseResponse<BeanLanguageList>>
 
     @GET("/kkrapi/businessPackage/open/list")
     suspend fun businessPackageList(
         @Query("projectId") projectId: String = "YOUR_PROJECT_ID",
         @Query("platform") platFrom: String = "android",
-        @Query("timestamp") timestamp: Number = NetTimestampCache.timeStampBusinessList2,
+        @Query("timestamp") timestamp: Number = NetTimestampCache.getTimeStampBusinessList2(),
     ): Response<BaseResponse<BeanBusinessPackageList>>
 
 

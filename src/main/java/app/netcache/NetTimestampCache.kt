@@ -7,6 +7,8 @@ import com.calvofen.by.wallpaper.module_common.spf.SPFDelegate
  */
 object NetTimestampCache : SPFDelegate() {
 
+    val instance: NetTimestampCache get() = this
+
     /**
      * Each property is a Long persisted in the "common_spf_net" preference file under its own
      * property name, so renaming one loses the stored value.

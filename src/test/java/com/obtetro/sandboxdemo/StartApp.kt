@@ -11,12 +11,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import standin.server.CatalogueServer
 import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
  * The README's start command: starts App under Robolectric, launches the manifest's launcher activity, follows
- * each activity that the screens start and writes a PNG of each screen that shows to target/screens/.
+ * each activity that the screens start and writes a PNG of each screen that shows to target/screens/. The catalogue
+ * that the splash screen fetches comes from the stand-in server (stubs/standin/server) serving its pictures folder.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,6 +26,15 @@ class StartApp {
 
     @Test
     fun start() {
+        val server = CatalogueServer.startAtBaseUrl()
+        try {
+            launch()
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    private fun launch() {
         val app = RuntimeEnvironment.getApplication()
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
         val out = File("target/screens").apply { mkdirs() }

@@ -7,5 +7,5 @@ suspend fun commitBusinessPackage(resourceContents: BeanResourceContentsDBM) {
     // Throws if the package id is null; callers must only pass contents that carry a business
     // package.
     val businessPackId = resourceContents.businessPackageId!!
-    ServerManager.commitData(businessPackId)
+    ServerManager.clickCommitHotData(businessPackId)
 }

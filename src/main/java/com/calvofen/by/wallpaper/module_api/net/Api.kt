@@ -14,13 +14,13 @@ class Api {
     companion object {
         /**
          * Built once on first access and shared; the client and base URL are fixed from then on,
-         * so later changes to AppConfig.baseUrl have no effect.
+         * so later changes to AppConfig.getBaseUrl() have no effect.
          */
         val apiService: ApiService by lazy {
             Retrofit.Builder().client(createHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(AppConfig.baseUrl).build().create(ApiService::class.java)
+                .baseUrl(AppConfig.getBaseUrl()).build().create(ApiService::class.java)
         }
 
         fun createHttpClient(): OkHttpClient {

@@ -33,6 +33,8 @@ import app.util.parseDateToNullableMillis
 object ServerManager {
     private const val TAG = "Net"
 
+    val instance: ServerManager get() = this
+
     /**
      * One lock per request, so a second call of the same request waits for the first to finish,
      * while different requests do not block each other.
@@ -73,7 +75,7 @@ object ServerManager {
                 try {
                     DebugLogger.log(TAG, "businessPackage start         Thread ${Thread.currentThread()}")
                     val requestStartTimeStamp = System.currentTimeMillis()
-                    val busResponse = Api.factory.getApiService().businessPackageList()
+                    val busResponse = Api.apiService.businessPackageList()
                     DebugLogger.log(TAG, "businessPackage result = ${busResponse.isSuccessful}         Thread ${Thread.currentThread()}")
                     // A non-2xx response is turned into an exception so it takes the same log-only
                     // path as a network failure.
@@ -134,7 +136,7 @@ object ServerManager {
             categoryMutex.withLock {
                 try {
                     DebugLogger.log(TAG, "category start")
-                    val busResponse = Api.factory.getApiService().categoryList()
+                    val busResponse = Api.apiService.categoryList()
                     DebugLogger.log(TAG, "category result = ${busResponse.isSuccessful}         Thread ${Thread.currentThread()}")
                     if (!busResponse.isSuccessful) {
                         throw RuntimeException("category netWork error")
@@ -179,7 +181,7 @@ object ServerManager {
                 try {
                     DebugLogger.log(TAG, "extension category start")
                     val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-                    val busResponse = Api.factory.getApiService().extensionCategoryList()
+                    val busResponse = Api.apiService.extensionCategoryList()
                     DebugLogger.log(TAG, "extension category result = ${busResponse.isSuccessful}         Thread ${Thread.currentThread()}")
                     if (!busResponse.isSuccessful) {
                         throw RuntimeException("extension category netWork error")
@@ -238,7 +240,7 @@ object ServerManager {
                 try {
                     DebugLogger.log(TAG, "language start")
                     val requestStartTimeStamp = System.currentTimeMillis()
-                    val busResponse = Api.factory.getApiService().languageList()
+                    val busResponse = Api.apiService.languageList()
                     DebugLogger.log(TAG, "language result = ${busResponse.isSuccessful}      Thread ${Thread.currentThread()}")
                     if (!busResponse.isSuccessful) {
                         throw RuntimeException("language network error")
@@ -285,7 +287,7 @@ object ServerManager {
         withContext(Dispatchers.IO){
             bannerMutex.withLock {
                 try {
-                    val busResponse = Api.factory.getApiService().requestActBannerInfoList()
+                    val busResponse = Api.apiService.requestActBannerInfoList()
                     if (!busResponse.isSuccessful) {
                         throw RuntimeException("business netWork error")
                     }
@@ -296,9 +298,9 @@ object ServerManager {
                                 NetTimestampCache.instance.setTimeStampBannerInfoList(it.toLong())
                             }
                             (bodyData.records.data as BannerInfoList).extensionBanner.forEach { bean ->
-                                bean.startTime = bean.startDate?.let { parseDateToNullableMillis(it) }
+                                bean.startTime = bean.startDate?.let { it.parseDateToNullableMillis() }
                                     ?: 0
-                                bean.endTime = bean.endDate?.let { parseDateToNullableMillis(it) }
+                                bean.endTime = bean.endDate?.let { it.parseDateToNullableMillis() }
                                     ?: 0
                             }
                             DBDataManager.getInstance().bannerInfoDao.insertBanners(
@@ -332,7 +334,7 @@ object ServerManager {
                     val gson = Gson()
                     val jsonParam = gson.toJson(param)
                     val requestBody = RequestBody.create(mediaType, jsonParam)
-                    val response = Api.factory.getApiService().saveResourceStatistics(requestBody)
+                    val response = Api.apiService.saveResourceStatistics(requestBody)
                     if (!response.isSuccessful) {
                         throw RuntimeException("net request fail")
                     }
@@ -351,7 +353,7 @@ object ServerManager {
         return withContext(Dispatchers.IO){
             queryClickMutex.withLock {
                 try {
-                    val busResponse = Api.factory.getApiService().queryClickResource()
+                    val busResponse = Api.apiService.queryClickResource()
                     if(!busResponse.isSuccessful){
                         throw RuntimeException("queryClick netWork error")
                     }

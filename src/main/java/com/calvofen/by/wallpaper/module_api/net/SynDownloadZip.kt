@@ -77,7 +77,7 @@ class SynDownloadZip {
         // 资源校验失败时删除对应文件
         if (!ResourceDirChecker.hasPngFile(resId)) {
             val executableDir =  File("$destPath/$fileName")
-            if (executableDir.exists()) executableDir.delete()
+            if (executableDir.exists()) executableDir.deleteRecursively()
             return false
         }
         return true
