@@ -3,7 +3,6 @@ package com.calvofen.by.wallpaper.module_api.net
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.fail
 import standin.server.CatalogueServer
 import java.io.File
 
@@ -19,6 +18,5 @@ fun <T> await(what: String, probe: suspend () -> T?): T = runBlocking(Dispatcher
         probe()?.let { return@runBlocking it }
         delay(50)
     }
-    fail("timed out waiting for $what")
-    throw IllegalStateException()
+    throw AssertionError("timed out waiting for $what")
 }
