@@ -85,7 +85,7 @@ public class CameraUtils {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     photoUri = FileProvider.getUriForFile(
                             context,
-                            context.getPackageName(), tempFile);
+                            context.getPackageName() + ".fileprovider", tempFile);
                 } else {
                     photoUri = Uri.fromFile(tempFile);
                 }

@@ -55,9 +55,6 @@ class ImageSourceDialog : BaseBottomSheetDialogFragment(), View.OnClickListener 
     }
 
 
-    // 缓存视图引用
-    private val viewCache = mutableMapOf<Int, View?>()
-
     /**
      * Only non-null lookups are cached, so a miss before the view exists is retried on the next
      * call.

@@ -212,7 +212,7 @@ class WallpaperImageViewModel : BaseViewModel() {
     private fun createImageSingle(imgPath: String, delayMillis: Long): Single<String> {
         // The file is read inside flatMap, so reading starts only after the timer fires.
         return Single.timer(delayMillis, TimeUnit.MILLISECONDS)
-            .h(SchedulerProvider.io())
+            .subscribeOn(SchedulerProvider.io())
             .flatMap {
                 Single.create<String> { emitter ->
                     decodeImageToSingle(imgPath, emitter)

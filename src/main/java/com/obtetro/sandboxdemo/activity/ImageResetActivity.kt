@@ -25,15 +25,15 @@ import app.callback.JsBridge
 import app.callback.MapResultListener
 import app.analytics.AnalyticsLogger
 import app.analytics.BitmapUtils
-import app.image.CacheSignature
 import app.util.NoopLogger
 import app.util.ScreenMetrics
 import app.util.dpToPx
 import app.util.dpToPxInt
 import app.util.setVisibleOrGone
-import app.viewmodel.ImageResetViewModel
+import app.wallpaper.viewmodel.WallpaperImageViewModel
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.signature.ObjectKey
 import com.calvofen.by.wallpaper.module_api.bean.FilterBean
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.slider.Slider
@@ -75,7 +75,7 @@ class ImageResetActivity : BaseActivity(), View.OnClickListener, Slider.OnSlider
     private var width = 32
     private var height = 32
     private var blockSize = 16
-    private val viewModel by viewModels<ImageResetViewModel>()
+    private val viewModel by viewModels<WallpaperImageViewModel>()
 
     private var filterAdapter: FilterAdapter? = null
 
@@ -93,7 +93,7 @@ class ImageResetActivity : BaseActivity(), View.OnClickListener, Slider.OnSlider
      * Half the screen width after 40dp of margins, in pixels as a float.
      */
     private val previewSize =
-        (ScreenMetrics.getScreenWidth() - dpToPx(40f)) / 2
+        (ScreenMetrics.getScreenWidth() - 40f.dpToPx()) / 2
 
     private var base64Data = ""
     private var resultBitmap: Bitmap? = null
@@ -160,14 +160,14 @@ class ImageResetActivity : BaseActivity(), View.OnClickListener, Slider.OnSlider
     override fun initViews() {
         eventBusEnabled = false
 
-        val ivBack = findViewById<AppCompatImageView>(R.id.ivBack)
+        val ivBack = findViewById<AppCompatImageView>(R.id.ivBack)!!
         ivBack.setOnClickListener(this)
-        val tvNext = findViewById<AppCompatTextView>(R.id.tvNext)
+        val tvNext = findViewById<AppCompatTextView>(R.id.tvNext)!!
         tvNext.setOnClickListener(this)
-        val flProgress = findViewById<FrameLayout>(R.id.flProgress)
+        val flProgress = findViewById<FrameLayout>(R.id.flProgress)!!
         flProgress.setOnClickListener(this)
 
-        val slideSize = findViewById<Slider>(R.id.slideSize)
+        val slideSize = findViewById<Slider>(R.id.slideSize)!!
         slideSize.addOnSliderTouchListener(this)
 
         filterAdapter = FilterAdapter(filterList).apply {
@@ -208,9 +208,9 @@ class ImageResetActivity : BaseActivity(), View.OnClickListener, Slider.OnSlider
                 AnalyticsLogger.trackClick("import_edit", "content", "filter", "source", filterBean.name)
             }
         }
-        val rvFilter = findViewById<RecyclerView>(R.id.rvFilter)
+        val rvFilter = findViewById<RecyclerView>(R.id.rvFilter)!!
         rvFilter.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        rvFilter.addItemDecoration(EdgeSpacingDecoration(dpToPxInt(27f), dpToPxInt(13f)))
+        rvFilter.addItemDecoration(EdgeSpacingDecoration(27f.dpToPxInt(), 13f.dpToPxInt()))
         rvFilter.adapter = filterAdapter
         filterAdapter?.notifyDataSetChanged()
 
@@ -226,18 +226,18 @@ class ImageResetActivity : BaseActivity(), View.OnClickListener, Slider.OnSlider
         setupWebView()
 
         Glide.with(this).load(filePath)
-            .signature(CacheSignature(System.currentTimeMillis()))
-            .into(findViewById<ShapeableImageView>(R.id.ivResult))
+            .signature(ObjectKey(System.currentTimeMillis()))
+            .into(findViewById<ShapeableImageView>(R.id.ivResult)!!)
 
         AnalyticsLogger.trackPvBegin("import_edit")
     }
 
     override fun initListeners() {
-        viewModel.loadFile(filePath)
+        viewModel.loadImage(filePath)
     }
 
     override fun initData() {
-        viewModel.base64Data.observe(this) { base64 ->
+        viewModel.pathLiveData.observe(this) { base64 ->
             base64Data = base64
             // The timeout is armed once the image data is ready; TimerTask instances cannot be
             // scheduled twice, so a second emission here would throw.
@@ -247,26 +247,26 @@ class ImageResetActivity : BaseActivity(), View.OnClickListener, Slider.OnSlider
 
         // A result already cached under its url is ignored, so a repeated answer neither replaces
         // the stored bitmap nor redraws the preview.
-        viewModel.mosaicResult.observe(this) { (url, bitmap) ->
+        viewModel.paletteLiveData.observe(this) { (url, bitmap) ->
             if (!bitmapCache.containsKey(url)) {
                 bitmapCache[url] = bitmap
                 resultBitmap = bitmap
-                findViewById<ShapeableImageView>(R.id.ivResult).setImageBitmap(drawMosaic(bitmap))
+                findViewById<ShapeableImageView>(R.id.ivResult)!!.setImageBitmap(drawMosaic(bitmap))
             }
         }
 
-        viewModel.loading.observe(this) { isLoading ->
+        viewModel.loadingLiveData.observe(this) { isLoading ->
             val flProgress = findViewById<FrameLayout>(R.id.flProgress)
-            setVisibleOrGone(flProgress, isLoading)
+            flProgress!!.setVisibleOrGone(isLoading)
         }
 
-        viewModel.error.observe(this) {
+        viewModel.errorLiveData.observe(this) {
             Toast.makeText(this, R.string.common_failed, Toast.LENGTH_SHORT).show()
         }
 
         // Cached bitmaps are recycled before moving on, since this screen finishes right after
         // starting the editor.
-        viewModel.importedContent.observe(this) { content ->
+        viewModel.beanLiveData.observe(this) { content ->
             bitmapCache.forEach { (_, bitmap) ->
                 if (!bitmap.isRecycled) {
                     bitmap.recycle()
@@ -290,7 +290,7 @@ class ImageResetActivity : BaseActivity(), View.OnClickListener, Slider.OnSlider
     }
 
     private fun setupWebView() {
-        val webView = findViewById<WebView>(R.id.webView)
+        val webView = findViewById<WebView>(R.id.webView)!!
         webView.settings.apply {
             javaScriptEnabled = true
         }
@@ -333,7 +333,7 @@ class ImageResetActivity : BaseActivity(), View.OnClickListener, Slider.OnSlider
         // A cache hit redraws into the shared preview bitmap and shows the loading flag unchanged.
         if (bitmapCache.containsKey(key)) {
             resultBitmap = bitmapCache[key]
-            findViewById<ShapeableImageView>(R.id.ivResult).setImageBitmap(drawMosaic(resultBitmap!!))
+            findViewById<ShapeableImageView>(R.id.ivResult)!!.setImageBitmap(drawMosaic(resultBitmap!!))
             return
         }
 
@@ -348,7 +348,7 @@ class ImageResetActivity : BaseActivity(), View.OnClickListener, Slider.OnSlider
 
         // The loading overlay is raised here and is cleared by the view model, not by this
         // callback.
-        viewModel.loading.value = true
+        viewModel.loadingLiveData.value = true
 
         bridge?.callHandler("readImageUrl", params, object : MapResultListener {
             override fun onResult(data: HashMap<String, Any>?) {
@@ -359,7 +359,7 @@ class ImageResetActivity : BaseActivity(), View.OnClickListener, Slider.OnSlider
                 // A missing data entry or a null map makes this cast throw, because the cast
                 // target is non-null String.
                 val imageUrl = data?.get("data") as String
-                viewModel.processImage(
+                viewModel.extractPalette(
                     imageUrl,
                     usePalette,
                     width,
@@ -401,7 +401,7 @@ class ImageResetActivity : BaseActivity(), View.OnClickListener, Slider.OnSlider
             R.id.tvNext -> {
                 // Nothing happens until a mosaic result exists.
                 resultBitmap?.let {
-                    viewModel.removeBackground(it, this)
+                    viewModel.saveBitmap(it, this)
                 }
             }
         }

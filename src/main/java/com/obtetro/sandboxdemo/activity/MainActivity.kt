@@ -41,13 +41,14 @@ import com.priletec.ads.AdController
 import com.yalantis.ucrop.UCrop
 import java.io.File
 import app.analytics.AnalyticsLogger
-import utils.ImageCaptureHelper
+import app.analytics.CameraUtils
 import utils.NotificationHelper
 import viewmodel.MainViewModel
 import app.prefs.PixelArtPreferences
 import app.util.NoopLogger
 import ui.dialog.RemoveAdsDialog
 import interceptor.BackPressInterceptor
+import permissions.RxPermissions
 
 class MainActivity : AbsAdvRelatedActivity(), View.OnClickListener, PurchaseUtil.PurchaseListener {
 
@@ -186,8 +187,8 @@ class MainActivity : AbsAdvRelatedActivity(), View.OnClickListener, PurchaseUtil
                 // The subscription is handed to viewModel2, so it is disposed together with that
                 // model. Errors are ignored.
                 viewModel2.addDisposable(
-                    o4.b(this)
-                        .n(Manifest.permission.POST_NOTIFICATIONS).subscribe(
+                    RxPermissions(this)
+                        .request(Manifest.permission.POST_NOTIFICATIONS).subscribe(
                             { granted: Boolean ->
                                 if (granted) {
                                     NoopLogger.logVerbose(logTag, "POST_NOTIFICATIONS = $granted")
@@ -374,10 +375,10 @@ class MainActivity : AbsAdvRelatedActivity(), View.OnClickListener, PurchaseUtil
      * */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 6001 crops the capture held by ImageCaptureHelper.imageUri. 6002 crops the Uri returned
+        // 6001 crops the capture held by CameraUtils.photoUri. 6002 crops the Uri returned
         // in the result data.
         if (requestCode == 6001 && resultCode == RESULT_OK) {
-            startCrop(ImageCaptureHelper.imageUri)
+            startCrop(CameraUtils.photoUri)
         }
         if (resultCode == RESULT_OK && requestCode == 6002 && data != null) {
             startCrop(data.data)

@@ -11,7 +11,7 @@ import app.util.NoopLogger
 import com.obtetro.pixelart.R
 import com.obtetro.sandboxdemo.pixel.edit.PixelEditActivity
 import app.analytics.AnalyticsLogger
-import utils.CameraHelper
+import app.analytics.CameraUtils
 import permissions.RxPermissions
 import viewmodel.ImportViewModel
 import ui.dialog2.ImageSourceDialog
@@ -90,7 +90,7 @@ class CreateFragment : BaseFragment(), View.OnClickListener {
 
     private fun startCamera(fragment: CreateFragment, granted: Boolean?) {
         if (granted == true) {
-            CameraHelper.openCamera(fragment.requireActivity())
+            CameraUtils.openCamera(fragment.requireActivity())
         }
     }
 
