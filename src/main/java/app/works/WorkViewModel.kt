@@ -153,7 +153,7 @@ class WorkViewModel : BaseViewModel() {
                 //2.原涂色资源文件
                 if (relationBean.userWorkBean?.isPainted == 2) {
                     val dataPath =
-                        newDataFinishPath(relationBean.beanResourceContents.id)
+                        relationBean.beanResourceContents.id.newDataFinishPath()
                     val originDataFile = File(dataPath)
                     if (originDataFile.exists()) {
                         originDataFile.delete()
@@ -215,7 +215,7 @@ class WorkViewModel : BaseViewModel() {
                 //2.原涂色资源文件
                 if (relationBean.userWorkBean?.isPainted == 2) {
                     val dataPath =
-                        newDataFinishPath(relationBean.beanResourceContents.id)
+                        relationBean.beanResourceContents.id.newDataFinishPath()
                     val originDataFile = File(dataPath)
                     if (originDataFile.exists()) {
                         originDataFile.delete()
