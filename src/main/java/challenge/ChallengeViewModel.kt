@@ -26,8 +26,8 @@ import io.reactivex.SingleEmitter
  */
 class ChallengeViewModel : BaseViewModel() {
 
-    private val challengeData = MutableLiveData<Pair<List<ResourceTemplateInfo>, Int>>()
-    fun getChallengeData(): MutableLiveData<Pair<List<ResourceTemplateInfo>, Int>> = challengeData
+    private val challengeData = MutableLiveData<Pair<MutableList<ResourceTemplateInfo>, Int>>()
+    fun getChallengeData(): MutableLiveData<Pair<MutableList<ResourceTemplateInfo>, Int>> = challengeData
 
     /**
      * 统计已完成数量，并按完成情况更新各item的解锁状态
@@ -44,7 +44,7 @@ class ChallengeViewModel : BaseViewModel() {
                     // The item at index finishNum is made clickable; with the first three items
                     // finished, index 3 is unlocked.
                     val nextIndex = finishNum
-                    list[nextIndex].beanResourceContents.challengeUnLock = false
+                    list[nextIndex].beanResourceContents.isChallengeUnLock = false
                 }
             } else {
                 // 未完成
@@ -52,20 +52,20 @@ class ChallengeViewModel : BaseViewModel() {
                 if (index + 1 < list.size) {
                     // An unfinished item locks the item right after it, so progress cannot skip
                     // past it.
-                    list[index + 1].beanResourceContents.challengeUnLock = true
+                    list[index + 1].beanResourceContents.isChallengeUnLock = true
                 }
             }
         }
         return finishNum
     }
 
-    private fun onChallengesLoaded(pair: Pair<List<ResourceTemplateInfo>, Int>) {
-        NoopLogger.logVerbose(getLogTag(), "size = ${pair.first.size}")
+    private fun onChallengesLoaded(pair: Pair<MutableList<ResourceTemplateInfo>, Int>) {
+        NoopLogger.logVerbose(className, "size = ${pair.first.size}")
         challengeData.value = pair
     }
 
     private fun onLoadError(throwable: Throwable) {
-        NoopLogger.logVerbose(getLogTag(), "error ${throwable.message}")
+        NoopLogger.logVerbose(className, "error ${throwable.message}")
     }
 
     /**
@@ -73,7 +73,7 @@ class ChallengeViewModel : BaseViewModel() {
      * synchronously.
      */
     private fun fetchChallengeData(single: SingleEmitter<Pair<MutableList<ResourceTemplateInfo>, Int>>) {
-        val resData = DBDataManager.getInstance().resourceContentsDao.queryChallengePixelResourceList()
+        val resData = DBDataManager.getInstance().resourceContentsDao.queryChallengePixelResourceList().toMutableList()
         val jsonStr = ScreenUtil.readAssetAsString(App.getInstance(), "challenge_2.json")
         // The asset list sets both the membership and the display order of the challenges.
         val oldChallengeList = Gson().fromJson<List<UserOfflineWork>>(jsonStr, object : TypeToken<List<UserOfflineWork>>() {}.type)
@@ -89,11 +89,11 @@ class ChallengeViewModel : BaseViewModel() {
                             resource = oldData.filename
                         )
                         val data = BeanResourceContentsDBM(
-                            id = oldData.filename, contentSnapshot = snapshot, isChallenge = true, isPixel = true, isFinish = oldData.isFinish
+                            id = oldData.filename, contentSnapshot = snapshot, isChallenge = true, isOldData = true, isChallengeFinish = oldData.isFinish
                         ).apply {
                             // On a fresh seed only the first item starts clickable, because false
                             // means unlocked.
-                            challengeUnLock = index != 0
+                            isChallengeUnLock = index != 0
                         }
                         resData.add(data)
                     }
@@ -108,11 +108,11 @@ class ChallengeViewModel : BaseViewModel() {
                             resource = oldData.filename
                         )
                         val data = BeanResourceContentsDBM(
-                            id = oldData.filename, contentSnapshot = snapshot, isChallenge = true, isPixel = true, isFinish = oldData.isFinish
+                            id = oldData.filename, contentSnapshot = snapshot, isChallenge = true, isOldData = true, isChallengeFinish = oldData.isFinish
                         ).apply {
                             // The lock state carried over from the GreenDao data is kept as it
                             // was.
-                            challengeUnLock = oldData.isUnLock
+                            isChallengeUnLock = oldData.isUnLock
                         }
                         resData.add(data)
                     }

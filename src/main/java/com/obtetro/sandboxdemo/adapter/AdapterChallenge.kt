@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obtetro.sandboxdemo.R
 import g3.ImageTransformation
 import app.prefs.PixelArtPreferences
-import o0.SignatureKey
+import com.bumptech.glide.signature.ObjectKey
 import relation.BeanResourceRelationTemplateInfo as ResourceTemplateInfo
 import app.util.NoopLogger
 
@@ -28,7 +28,7 @@ class AdapterChallenge(data: MutableList<ResourceTemplateInfo>) :
             // The signature changes with updateTime, so Glide reloads the cached colored image
             // after each save; a missing time falls back to 0.
             Glide.with(context).load(item.resourcePath).signature(
-                SignatureKey(
+                ObjectKey(
                     item.userWorkBean?.updateTime ?: 0L
                 )
             )

@@ -22,7 +22,6 @@ import com.obtetro.sandboxdemo.activity.newEdit.NewEditActivity
 import com.obtetro.sandboxdemo.adapter.AdapterChallenge
 import com.hjq.toast.ToastUtils
 import decoration.GridSpacingDecoration
-import eventbus.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.prefs.PixelArtPreferences
@@ -80,9 +79,9 @@ class ChallengeFragment : BaseFragment(), OnItemClickListener, View.OnClickListe
         )
         recyclerView!!.adapter = adapter
 
-        viewModel.challengeData.observe(this) { data -> onDataLoaded(data) }
+        viewModel.getChallengeData().observe(this) { data -> onDataLoaded(data) }
 
-        val refreshButton = requireView().findViewById<TextView>(R.id.tv_challenge_num_key)
+        val refreshButton = requireView().findViewById<TextView>(R.id.tv_challenge_num_key)!!
         refreshButton.setOnClickListener { view -> onRefreshClick(view) }
     }
 
@@ -169,10 +168,9 @@ class ChallengeFragment : BaseFragment(), OnItemClickListener, View.OnClickListe
     }
 
     override fun onDestroy() {
+        // BaseFragment unregisters in onDestroy, not onDestroyView, so events can still arrive
+        // after the views are gone.
         super.onDestroy()
-        // Unregistering happens in onDestroy, not onDestroyView, so events can still arrive after
-        // the views are gone.
-        EventBusHelper.getInstance().unregister(this)
     }
 
     companion object {

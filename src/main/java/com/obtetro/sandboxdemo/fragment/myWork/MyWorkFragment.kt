@@ -19,7 +19,7 @@ import com.obtetro.sandboxdemo.fragment.WorksDialogFragment
 import com.obtetro.sandboxdemo.pixel.edit.FreeColorEditFinishActivity
 import decoration.ExposureTracker
 import decoration.GridSpacingDecoration
-import viewmodel.WorkViewModel
+import app.works.WorkViewModel
 import app.analytics.AnalyticsLogger
 import app.analytics.DensityUtil2
 import eventbus.EventBusHelper
@@ -48,7 +48,7 @@ class MyWorkFragment: BaseFragment(), ExposureTracker.ExposureListener {
     override fun getLayoutId(): Int = 2131558542
 
     override fun initView() {
-        mAdapter = CommonAdapter(requireContext(), arrayListOf(), isEdit = true)
+        mAdapter = CommonAdapter(requireContext(), arrayListOf(), isWork = true)
         val footer = LayoutInflater.from(requireContext()).inflate(2131558571, null)
         mAdapter.addFooterView(footer)
         mAdapter.setOnItemClickListener { _, _, position ->
@@ -78,10 +78,10 @@ class MyWorkFragment: BaseFragment(), ExposureTracker.ExposureListener {
                     dialog.setOnFunctionClickListener{ _, functionType ->
                         when(functionType) {
                             1 -> openEditor(item, "doing_pic")
-                            2 -> viewModel.resetWork(item)
-                            // The row is removed from the adapter only when deletePosition reports
+                            2 -> viewModel.removeRelation(item)
+                            // The row is removed from the adapter only when result reports
                             // back, not here.
-                            3 -> viewModel.deleteWork(item, position)
+                            3 -> viewModel.removeRelationAt(item, position)
                         }
                     }
                     dialog.show(childFragmentManager, "WorksDialogFragment")
@@ -89,7 +89,7 @@ class MyWorkFragment: BaseFragment(), ExposureTracker.ExposureListener {
             }
         }
 
-        val rv = requireView().findViewById<RecyclerView>(R.id.rv)
+        val rv = requireView().findViewById<RecyclerView>(R.id.rv)!!
         rv.layoutManager = GridLayoutManager(requireContext(), 2)
         val layoutSpace1 = DensityUtil2.dp2px(16f)
         val layoutSpace2 = DensityUtil2.dp2px(16f)
@@ -100,14 +100,14 @@ class MyWorkFragment: BaseFragment(), ExposureTracker.ExposureListener {
                 2,layoutSpace1, layoutSpace2, layoutSpace3, layoutSpace4))
         rv.adapter = mAdapter
 
-        viewModel.workList.observe(this) {
-            logVerbose(TAG, "workList = ${it.size}")
+        viewModel.works.observe(this) {
+            logVerbose(simpleName, "workList = ${it.size}")
             mAdapter.setNewInstance(it)
             // The grid and the no-data image are shown mutually exclusively.
             view?.findViewById<RecyclerView>(R.id.rv)?.setVisibleOrGone(it.size > 0)
             view?.findViewById<AppCompatImageView>(R.id.ivNoData)?.setVisibleOrGone(it.isEmpty())
         }
-        viewModel.deletePosition.observe(this) { delPosition ->
+        viewModel.result.observe(this) { delPosition ->
             if (delPosition in 0..mAdapter.data.lastIndex) {
                 val removed = mAdapter.data.removeAt(delPosition) as ResourceTemplateInfo
                 // This notifies other screens that the work was removed, using status 2.
@@ -125,7 +125,7 @@ class MyWorkFragment: BaseFragment(), ExposureTracker.ExposureListener {
         }
         // After a reset, the editor reopens with source "again_pic", which tells it apart from
         // "doing_pic" in the dialog path.
-        viewModel.resetBean.observe(this) { resetBean ->
+        viewModel.relation.observe(this) { resetBean ->
             openEditor(resetBean, "again_pic")
         }
 
