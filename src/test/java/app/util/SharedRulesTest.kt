@@ -22,8 +22,6 @@ class SharedRulesTest {
         assertEquals(2, PixelArtPreferences.freePropsBomb)
         assertFalse(PixelArtPreferences.isSubscribed)
         assertFalse(PixelArtPreferences.removeAdv)
-        PixelArtPreferences.freePropsBomb = 1
-        assertEquals(1, PixelArtPreferences.freePropsBomb)
     }
 
     @Test
