@@ -137,7 +137,7 @@ class PixelDrawViewModel : BaseViewModel() {
             // chain with initError.
             if (!ResourceDirChecker.hasPngFile(pixelRelationBean.beanResourceContents.id)) {
                 val zip = SynDownloadZip.getInstance()
-                val downloaded = zip.downloadSync(
+                val downloaded = zip.downloadZip(
                     pixelRelationBean.beanResourceContents.contentSnapshot?.resource ?: "",
                     pixelRelationBean.beanResourceContents.id,
                     pixelRelationBean.beanResourceContents.contentSnapshot?.code ?: "",

@@ -37,6 +37,7 @@ class EditFinishActivity : AbsAdvRelatedActivity(), View.OnClickListener {
     override fun getLayoutId(): Int = R.layout.activity_edit_finish
 
     override fun initViews() {
+        eventBusEnabled = false
         pixelView = findViewById(R.id.view_pixel)
         findViewById<AppCompatImageView>(R.id.ivClose)?.setOnClickListener(this)
         findViewById<AppCompatTextView>(R.id.tvDownload)?.setOnClickListener(this)

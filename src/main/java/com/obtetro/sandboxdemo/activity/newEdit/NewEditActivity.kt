@@ -35,7 +35,6 @@ import com.calvofen.by.wallpaper.module_api.bean.GoodsBoughtBean
 import com.calvofen.by.wallpaper.module_api.bean.WorkStatueChangeRefreshEvent
 import com.obtetro.pixelart.R
 import com.obtetro.sandboxdemo.activity.AllGoodsActivity
-import com.obtetro.sandboxdemo.activity.MainActivity
 import com.obtetro.sandboxdemo.baseMvp.AbsAdvRelatedActivity
 import com.obtetro.sandboxdemo.bean.ColorBlockBean
 import com.obtetro.sandboxdemo.bean.StarColoringInfoBean
@@ -380,7 +379,7 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
             PixelArtPreferences.showRemoveAdvDialogTimes < Int.MAX_VALUE
         ) {
             PixelArtPreferences.showRemoveAdvDialogTimes = Int.MAX_VALUE
-            val intent = Intent(this, MainActivity::class.java).apply {
+            val intent = Intent().setClassName(this, "com.obtetro.sandboxdemo.activity.MainActivity").apply {
                 putExtra("KEY_INTENT_SHOW_REMOVE_ADV", true)
             }
             startActivity(intent)

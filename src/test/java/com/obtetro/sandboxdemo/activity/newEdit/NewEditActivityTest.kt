@@ -1,0 +1,246 @@
+package com.obtetro.sandboxdemo.activity.newEdit
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.ProgressBar
+import adapter.ColorBlockAdapter
+import app.analytics.ScreenUtil
+import app.prefs.PixelArtPreferences
+import com.calvofen.by.wallpaper.module_api.bean.BeanContentSnapshotDBM
+import com.calvofen.by.wallpaper.module_api.bean.BeanResourceContentsDBM
+import com.calvofen.by.wallpaper.module_api.bean.GoodsBoughtBean
+import com.calvofen.by.wallpaper.module_api.room.DBDataManager
+import com.calvofen.by.wallpaper.module_api.room.DBUserManager
+import com.obtetro.pixelart.R
+import com.obtetro.sandboxdemo.fragment.RewardPropsFragment
+import com.obtetro.sandboxdemo.view.BaseColorListView
+import com.obtetro.sandboxdemo.view.NumViewNewTool
+import com.priletec.ads.AdController
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * The colouring screen as the library opens it: the picture's row in Room, its PNG unpacked in
+ * filesDir/<id>/ (one pixel one cell). The databases and preferences outlive a test, so each test
+ * has its own picture id and sets the prop counts that it spends.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class NewEditActivityTest {
+    private val red = Color.rgb(220, 20, 20)
+    private val blue = Color.rgb(20, 20, 220)
+    private val id = "p" + System.nanoTime()
+
+    @Before
+    fun reset() {
+        PixelArtPreferences.subStatus = 0
+        PixelArtPreferences.freePropsFind = 3
+        PixelArtPreferences.freePropsBucket = 2
+        PixelArtPreferences.freePropsBomb = 2
+        runBlocking(Dispatchers.IO) {
+            listOf("GOODS_ID_HINTS", "GOODS_ID_BUCKETS", "GOODS_ID_BOMBS").forEach {
+                DBUserManager.getInstance().goodsBoughtDao.insertGoodsBought(GoodsBoughtBean(it, goodsNum = 0))
+            }
+        }
+    }
+
+    /**
+     * 4x4: red on cells 0-5 and on the lone cell 15 (number 1, 7 cells), blue on 12 and 13
+     * (number 2), white elsewhere (no number): 9 cells to paint.
+     */
+    private fun picture(width: Int = 4, height: Int = 4, colorAt: (Int) -> Int = { i ->
+        when (i) {
+            in 0..5, 15 -> red
+            12, 13 -> blue
+            else -> Color.WHITE
+        }
+    }) {
+        val bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        for (i in 0 until width * height) bmp.setPixel(i % width, i / width, colorAt(i))
+        val dir = File(RuntimeEnvironment.getApplication().filesDir, id).apply { mkdirs() }
+        FileOutputStream(File(dir, "image.png")).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        runBlocking(Dispatchers.IO) {
+            DBDataManager.getInstance().resourceContentsDao.insertResource(
+                BeanResourceContentsDBM(id = id, contentSnapshot = BeanContentSnapshotDBM(code = id, resource = "image.png"))
+            )
+        }
+    }
+
+    private fun open(): ActivityController<NewEditActivity> {
+        val c = Robolectric.buildActivity(NewEditActivity::class.java, Intent().putExtra("KEY_INTENT_EDIT_RES_ID", id)).setup()
+        settle()
+        return c
+    }
+
+    /** Lets the view model's io work and the main looper run. */
+    private fun settle() = repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+
+    private fun tap(view: NumViewNewTool, index: Int) {
+        val x = view.getCellX(index) + 5
+        val y = view.getCellY(index) + 5
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0))
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun NewEditActivity.num() = findViewById<NumViewNewTool>(R.id.view_num)!!
+    private fun NewEditActivity.progress() = findViewById<ProgressBar>(R.id.pbColoring)!!.progress
+    private fun NewEditActivity.useProp(psv: Int) =
+        findViewById<View>(psv)!!.findViewById<View>(R.id.clProps)!!.performClick()
+
+    @Test
+    fun opensWithColourBlocksNumberedByCount() {
+        picture()
+        val a = open().get()
+        val strip = a.findViewById<BaseColorListView>(R.id.rvSelectColor)!!.adapter as ColorBlockAdapter
+        assertEquals(listOf(red to 7, blue to 2), strip.getItems().map { it.key to it.blockCount })
+        assertEquals(listOf(1, 2), strip.getItems().map { it.index })
+        assertEquals(1, a.num().clickNum)
+        assertEquals(0, a.progress())
+    }
+
+    @Test
+    fun rightNumberFillsAndMovesProgressWrongDoesNot() {
+        picture()
+        val a = open().get()
+        tap(a.num(), 13) // blue cell while red is selected
+        assertEquals(0, a.progress())
+        tap(a.num(), 0)
+        assertEquals(11, a.progress())
+    }
+
+    @Test
+    fun findSpendsOneAndBringsTheFirstUnfinishedCellToTheCentre() {
+        picture()
+        val a = open().get()
+        a.useProp(R.id.psvFind)
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals(2, PixelArtPreferences.freePropsFind)
+        val centre = ScreenUtil.getScreenWidth() / 2f
+        val cell = a.num().getCellX(0)..a.num().getCellX(1)
+        assertTrue("$centre in $cell", centre in cell)
+    }
+
+    @Test
+    fun bucketFillsTheTouchingRegionAndSpendsOne() {
+        picture()
+        val a = open().get()
+        a.useProp(R.id.psvBucket)
+        tap(a.num(), 0)
+        assertEquals(1, PixelArtPreferences.freePropsBucket)
+        assertEquals(66, a.progress()) // cells 0-5; the lone red cell 15 stays
+    }
+
+    @Test
+    fun boughtBucketsAreSpentBeforeFreeOnes() {
+        runBlocking(Dispatchers.IO) {
+            DBUserManager.getInstance().goodsBoughtDao.insertGoodsBought(GoodsBoughtBean("GOODS_ID_BUCKETS", goodsNum = 3))
+        }
+        picture()
+        val a = open().get()
+        assertEquals(5, a.mColoringPropsBucketNum)
+        a.useProp(R.id.psvBucket)
+        tap(a.num(), 0)
+        settle()
+        assertEquals(2, PixelArtPreferences.freePropsBucket)
+        val left = runBlocking(Dispatchers.IO) {
+            DBUserManager.getInstance().goodsBoughtDao.queryGoodsBought("GOODS_ID_BUCKETS", "GOODS_ID_BUCKETS", "GOODS_ID_BUCKETS")
+        }
+        assertEquals(2, left!!.goodsNum)
+    }
+
+    @Test
+    fun subscribersSpendNoProps() {
+        PixelArtPreferences.subStatus = 1
+        picture()
+        val a = open().get()
+        a.useProp(R.id.psvBucket)
+        tap(a.num(), 0)
+        assertEquals(66, a.progress())
+        assertEquals(2, PixelArtPreferences.freePropsBucket)
+        assertEquals(1, a.mColoringPropsBucketNum)
+    }
+
+    /** 20x1, all red: the bomb paints the cells within 7.5 cells of the tap. */
+    @Test
+    fun bombFillsAroundTheTapAndSpendsOne() {
+        picture(20, 1) { red }
+        val a = open().get()
+        a.useProp(R.id.psvBomb)
+        tap(a.num(), 0)
+        assertEquals(1, PixelArtPreferences.freePropsBomb)
+        // the bar follows when a colour is chosen again
+        a.findViewById<BaseColorListView>(R.id.rvSelectColor)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(40, a.progress()) // cells 0-7 of 20
+    }
+
+    @Test
+    fun withNoBucketLeftItAsksForARewardAndTheVideoAddsOne() {
+        PixelArtPreferences.freePropsBucket = 0
+        picture()
+        val a = open().get()
+        AdController.instance().init(a, object : AdController.MediationListener {
+            override fun onInitSucceed() {}
+            override fun onFailed(error: String) {}
+        })
+        a.useProp(R.id.psvBucket)
+        ShadowLooper.idleMainLooper()
+        val dialog = a.supportFragmentManager.findFragmentByTag("RewardPropsFragment") as RewardPropsFragment
+        tap(a.num(), 0)
+        assertEquals(11, a.progress()) // no bucket: one cell
+        dialog.requireView().findViewById<View>(R.id.tvWatch)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, a.mColoringPropsBucketNum)
+        tap(a.num(), 1)
+        assertEquals(66, a.progress())
+        assertEquals(0, a.mColoringPropsBucketNum)
+    }
+
+    @Test
+    fun leavingSavesAndReopeningResumes() {
+        picture()
+        val c = open()
+        tap(c.get().num(), 0)
+        c.pause()
+        settle()
+        c.stop().destroy()
+        val again = open().get()
+        assertEquals(11, again.progress())
+        assertEquals(4, again.num().findFirstUnfinishedIndex()) // cell 0 stays painted; the scan runs down columns
+    }
+
+    @Test
+    fun lastCellOpensFinishAndWritesThePng() {
+        picture()
+        val a = open().get()
+        for (i in listOf(0, 1, 2, 3, 4, 5, 15)) tap(a.num(), i)
+        assertEquals(2, a.num().clickNum)
+        tap(a.num(), 12)
+        tap(a.num(), 13)
+        settle()
+        val next = shadowOf(a).nextStartedActivity
+        assertNotNull(next)
+        assertEquals(EditFinishActivity::class.java.name, next.component!!.className)
+        assertTrue(File(a.filesDir, id + "finish").length() > 0)
+    }
+}
