@@ -120,6 +120,17 @@ class NewEditActivityTest {
     }
 
     @Test
+    fun aPictureThatCannotBeLoadedOffersTryAgain() {
+        val a = open().get()
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.clRetryAgain)!!.visibility)
+        picture()
+        a.findViewById<View>(R.id.btnTryAgain)!!.performClick()
+        settle()
+        assertEquals(View.GONE, a.findViewById<View>(R.id.clRetryAgain)!!.visibility)
+        assertEquals(1, a.num().clickNum)
+    }
+
+    @Test
     fun rightNumberFillsAndMovesProgressWrongDoesNot() {
         picture()
         val a = open().get()
@@ -227,6 +238,17 @@ class NewEditActivityTest {
         val again = open().get()
         assertEquals(11, again.progress())
         assertEquals(4, again.num().findFirstUnfinishedIndex()) // cell 0 stays painted; the scan runs down columns
+    }
+
+    @Test
+    fun backSavesAndCloses() {
+        picture()
+        val a = open().get()
+        tap(a.num(), 0)
+        a.findViewById<View>(R.id.ivBack)!!.performClick()
+        settle()
+        assertTrue(a.isFinishing)
+        assertEquals(11, open().get().progress())
     }
 
     @Test
