@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
+import android.widget.ImageView
 import com.calvofen.by.wallpaper.module_api.bean.BeanContentSnapshotDBM
 import com.calvofen.by.wallpaper.module_api.bean.BeanResourceContentsDBM
 import com.calvofen.by.wallpaper.module_api.room.DBDataManager
@@ -40,7 +41,8 @@ class EditFinishActivityTest {
         }
         val a = Robolectric.buildActivity(EditFinishActivity::class.java, Intent().putExtra("KEY_INTENT_EDIT_RES_ID", id))
             .setup().get()
-        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        val cover = a.findViewById<ImageView>(R.id.ivCover)!!
+        for (i in 0 until 250) { ShadowLooper.idleMainLooper(); if (cover.drawable != null) break; Thread.sleep(20) }
         a.findViewById<View>(R.id.tvDownload)!!.performClick()
         assertTrue(File(FilePathHelper.getImageFilePath("finish_$id.png")).length() > 0)
         a.findViewById<View>(R.id.tvVideo)!!.performClick()

@@ -87,12 +87,19 @@ class NewEditActivityTest {
 
     private fun open(): ActivityController<NewEditActivity> {
         val c = Robolectric.buildActivity(NewEditActivity::class.java, Intent().putExtra("KEY_INTENT_EDIT_RES_ID", id)).setup()
-        settle()
+        c.get().loaded()
         return c
     }
 
-    /** Lets the view model's io work and the main looper run. */
-    private fun settle() = repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+    /** Runs the main looper while the view model's io work goes on, until [done] (at most 5 s). */
+    private fun settle(done: () -> Boolean) {
+        repeat(250) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(20) }
+    }
+
+    /** The spinner goes when the picture is shown or its loading failed. */
+    private fun NewEditActivity.loaded() = settle { findViewById<View>(R.id.progress_bar)!!.visibility == View.GONE }
+
+    private fun saved() = settle { runBlocking(Dispatchers.IO) { DBUserManager.getInstance().userColorPropertyDao.queryByLinkResId(id) } != null }
 
     private fun tap(view: NumViewNewTool, index: Int) {
         val x = view.getCellX(index) + 5
@@ -119,13 +126,29 @@ class NewEditActivityTest {
         assertEquals(0, a.progress())
     }
 
+    /** An import keeps its PNG at an absolute path in the row, as WallpaperImageViewModel saves it. */
+    @Test
+    fun anImportedPictureOpensFromItsFile() {
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "$id.png")
+        val bmp = Bitmap.createBitmap(3, 1, Bitmap.Config.ARGB_8888).apply { setPixel(0, 0, red); setPixel(1, 0, red); setPixel(2, 0, blue) }
+        FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        runBlocking(Dispatchers.IO) {
+            DBDataManager.getInstance().resourceContentsDao.insertResource(
+                BeanResourceContentsDBM(id = id, contentSnapshot = BeanContentSnapshotDBM(resource = file.absolutePath), isCustom = true)
+            )
+        }
+        val a = open().get()
+        tap(a.num(), 0)
+        assertEquals(33, a.progress())
+    }
+
     @Test
     fun aPictureThatCannotBeLoadedOffersTryAgain() {
         val a = open().get()
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.clRetryAgain)!!.visibility)
         picture()
         a.findViewById<View>(R.id.btnTryAgain)!!.performClick()
-        settle()
+        a.loaded()
         assertEquals(View.GONE, a.findViewById<View>(R.id.clRetryAgain)!!.visibility)
         assertEquals(1, a.num().clickNum)
     }
@@ -172,12 +195,12 @@ class NewEditActivityTest {
         assertEquals(5, a.mColoringPropsBucketNum)
         a.useProp(R.id.psvBucket)
         tap(a.num(), 0)
-        settle()
         assertEquals(2, PixelArtPreferences.freePropsBucket)
-        val left = runBlocking(Dispatchers.IO) {
-            DBUserManager.getInstance().goodsBoughtDao.queryGoodsBought("GOODS_ID_BUCKETS", "GOODS_ID_BUCKETS", "GOODS_ID_BUCKETS")
+        val left = {
+            runBlocking(Dispatchers.IO) { DBUserManager.getInstance().goodsBoughtDao.queryGoodsBought("GOODS_ID_BUCKETS", "GOODS_ID_BUCKETS", "GOODS_ID_BUCKETS") }!!.goodsNum
         }
-        assertEquals(2, left!!.goodsNum)
+        settle { left() == 2 }
+        assertEquals(2, left())
     }
 
     @Test
@@ -233,7 +256,7 @@ class NewEditActivityTest {
         val c = open()
         tap(c.get().num(), 0)
         c.pause()
-        settle()
+        saved()
         c.stop().destroy()
         val again = open().get()
         assertEquals(11, again.progress())
@@ -246,7 +269,7 @@ class NewEditActivityTest {
         val a = open().get()
         tap(a.num(), 0)
         a.findViewById<View>(R.id.ivBack)!!.performClick()
-        settle()
+        settle { a.isFinishing }
         assertTrue(a.isFinishing)
         assertEquals(11, open().get().progress())
     }
@@ -259,7 +282,7 @@ class NewEditActivityTest {
         assertEquals(2, a.num().clickNum)
         tap(a.num(), 12)
         tap(a.num(), 13)
-        settle()
+        settle { shadowOf(a).peekNextStartedActivity() != null }
         val next = shadowOf(a).nextStartedActivity
         assertNotNull(next)
         assertEquals(EditFinishActivity::class.java.name, next.component!!.className)
