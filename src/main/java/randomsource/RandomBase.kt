@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package randomsource
 
 import kotlin.random.Random
+import kotlin.random.takeUpperBits
 
 /**
  * Adapts a java.util.Random that subclasses supply into the Kotlin Random API.
@@ -10,7 +13,7 @@ abstract class RandomBase : Random() {
     abstract val currentRandom: java.util.Random
     override fun nextBits(bitCount: Int): Int {
         // Builds the requested bit count from the upper bits of one 32-bit draw.
-        return RandomBits.upperBits(currentRandom.nextInt(), bitCount)
+        return currentRandom.nextInt().takeUpperBits(bitCount)
     }
 
     override fun nextInt(): Int {

@@ -1,4 +1,5 @@
 @file:JvmName("MainDispatchers")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.mainthread
 
@@ -8,12 +9,13 @@ import android.os.Looper
 import android.view.Choreographer
 import androidx.annotation.VisibleForTesting
 import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.android.HandlerDispatcher
 
 @Volatile
 private var choreographer: Choreographer? = null
 
 @JvmField
-val mainDispatcher: MainThreadDispatcher? = runCatching {
+val mainDispatcher: HandlerDispatcher? = runCatching {
     // Any failure while building the handler leaves mainDispatcher null instead of failing file
     // initialization.
     HandlerContext(Looper.getMainLooper().asHandler(async = true))

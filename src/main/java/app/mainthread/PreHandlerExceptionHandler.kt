@@ -1,8 +1,8 @@
 package app.mainthread
 
 import android.os.Build
-import coroutine.context.ContextElementBase
-import coroutines.ExceptionHandler
+import coroutine.context.AbstractCoroutineContextElement as ContextElementBase
+import kotlinx.coroutines.CoroutineExceptionHandler as ExceptionHandler
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 import kotlin.coroutines.CoroutineContext

@@ -14,7 +14,7 @@ import kotlin.coroutines.CoroutineContext.Key
  */
 @SinceKotlin("1.3")
 @ExperimentalStdlibApi
-public abstract class AbstractCoroutineContextKey<B : Element, out E : B>(
+public abstract class AbstractCoroutineContextKey<B : Element, E : B>(
     baseKey: Key<B>,
     private val safeCast: (element: Element) -> @UnsafeVariance E?
 ) : Key<E> {

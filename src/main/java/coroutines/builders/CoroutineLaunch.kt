@@ -1,10 +1,12 @@
 @file:JvmName("CoroutineLaunch")
+@file:OptIn(InternalCoroutinesApi::class)
 
 package coroutines.builders
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.internal.resumeCancellableWith
 
 /**

@@ -1,4 +1,5 @@
 @file:JvmName("SentinelValues")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package coroutines.pool
 

@@ -37,8 +37,8 @@ class DownloadProgressController : BaseBottomSheetDialogFragment(),View.OnClickL
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        pbDownloadImg.setOnClickListener(this)
-        pbDownloadVideo.setOnClickListener(this)
+        pbDownloadImg?.setOnClickListener(this)
+        pbDownloadVideo?.setOnClickListener(this)
     }
 
     override fun getLayoutId(): Int {

@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.request.BaseRequestOptions;
 
-import load.Key;
-import transform.RequestTransform;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Subclassing makes the static factories and chained calls return GlideOptions instead of the base
@@ -25,14 +25,14 @@ public class GlideOptions extends BaseRequestOptions<GlideOptions> {
     @NonNull
     public static GlideOptions ofKey(
             @NonNull Key key) {
-        return new GlideOptions().e(key);
+        return new GlideOptions().signature(key);
     }
 
     @CheckResult
     @NonNull
     public static GlideOptions ofStrategy(
-            @NonNull RequestTransform strategy) {
-        return new GlideOptions().Y(strategy);
+            @NonNull DiskCacheStrategy strategy) {
+        return new GlideOptions().diskCacheStrategy(strategy);
     }
 
     @Override

@@ -3,7 +3,7 @@ package image.request;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 
-import load.DataFetcher;
+import com.bumptech.glide.load.data.DataFetcher;
 
 /**
  * Receives either a ready result with its source or a failure, and exposes a lock object.

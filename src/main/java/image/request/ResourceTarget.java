@@ -1,5 +1,7 @@
 package image.request;
 
+import com.bumptech.glide.request.target.Target;
+
 @Deprecated
 public abstract class ResourceTarget<ResourceT> implements Target<ResourceT> {
 

@@ -7,9 +7,9 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.analytics.EventTracker;
+import app.util.DebugLogger;
 import com.obtetro.sandboxdemo.App;
 import com.obtetro.sandboxdemo.databaseAPI.dao.GreenDaoUtils;
-import com.obtetro.sandboxdemo.tools.AppLogger;
 import com.obtetro.sandboxdemo.tools.Analytics2;
 import com.priletec.ads.AdController;
 
@@ -97,12 +97,12 @@ public abstract class BaseActivity extends AppCompatActivity {
                 AdController.instance().showInterstitial(currentActivity, "template", new AdController.VideoAdListener() {
                     @Override
                     public void onOpen() {
-                        AppLogger.log("XYZ==think=event==","Interstitial_open");
+                        DebugLogger.log("XYZ==think=event==","Interstitial_open");
                     }
 
                     @Override
                     public void onClose() {
-                        AppLogger.log("XYZ==think=event==","Interstitial_close");
+                        DebugLogger.log("XYZ==think=event==","Interstitial_close");
 
                         //记录播放完毕广告的时间值
                         if (App.getInstance() != null) {
@@ -114,7 +114,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
                     @Override
                     public void omComplete() {
-                        AppLogger.log("XYZ==think=event==","Interstitial_omCompleteomComplete");
+                        DebugLogger.log("XYZ==think=event==","Interstitial_omCompleteomComplete");
                     }
                 });
             }

@@ -19,7 +19,7 @@ object a_2 {
         methodArgs.forEach { arg ->
             formattedArgs += (if (arg is List<*>) {
                 b(arg)
-            } else a(arg)) + ","
+            } else a(arg as Any?)) + ","
         }
         formattedArgs = formattedArgs.removeSuffix(",")
         return formattedArgs
