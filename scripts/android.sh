@@ -28,6 +28,8 @@ if [ ! -f "$t/aar/.done" ]; then
   for a in "$t"/aar/main/*.aar; do
     unpack "$a" "$t/classes"
     n=$(basename "$a" .aar)
+    # the old support library (SmartRefreshLayout's) comes for its classes: androidx holds its resources
+    case $n in design-28*|interpolator-28*|recyclerview-v7-28*|support-compat-28*|viewpager-28*) continue ;; esac
     if unzip -l "$a" 'res/*' >/dev/null 2>&1; then
       d=$t/aar/res/$n; mkdir -p "$d"
       unzip -q -o "$a" 'res/*' AndroidManifest.xml -d "$d"

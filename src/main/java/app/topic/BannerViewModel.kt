@@ -6,7 +6,7 @@ import app.wallpaper.viewmodel.BaseViewModel
 import com.calvofen.by.wallpaper.module_api.bean.BannerInfoBean
 import com.calvofen.by.wallpaper.module_api.room.DBDataManager
 import io.reactivex.Single
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class BannerViewModel : BaseViewModel() {
 
@@ -21,7 +21,7 @@ class BannerViewModel : BaseViewModel() {
                 val list = DBDataManager.getInstance().bannerInfoDao.queryActiveBanners(now) ?: ArrayList()
                 emitter.onSuccess(list)
             }.subscribeOn(SchedulerProvider.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ list -> banners.value = list }, { _ -> })
         )
     }

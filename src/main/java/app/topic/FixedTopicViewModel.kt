@@ -236,7 +236,7 @@ class FixedTopicViewModel : BaseRelationViewModel() {
                 val name = category.defaultText ?: ""
                 val topicName = LanguageUtils.localize(name)
                 val sortedWith = topicResources.sortedWith(SequenceComparator())
-                val images = arrayListOf<List<ResourceTemplateInfo>>()
+                val images = arrayListOf<MutableList<ResourceTemplateInfo>>()
                 val fixedTopic = FixedTopicBean(
                     topicResources,
                     category.defaultText ?: "",

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.obtetro.pixelart.R
 import com.obtetro.sandboxdemo.baseMvp.BaseActivity
 import com.obtetro.sandboxdemo.fragment.library.NewHotSecondLevelPageFragment
-import c3.PageAdapter
+import pager.NewHotPagerAdapter
 import kotlinx.android.synthetic.main.activity_new_hot_second_level_page.*
 import app.analytics.AnalyticsLogger
 import app.analytics.DensityUtil2
@@ -69,7 +69,7 @@ class NewHotSecondLevelActivity : BaseActivity(), View.OnClickListener {
     private fun setupViewPager() {
         fragments.add(NewHotSecondLevelPageFragment.newInstance(true))
         fragments.add(NewHotSecondLevelPageFragment.newInstance(false))
-        val pageAdapter = PageAdapter(this, fragments)
+        val pageAdapter = NewHotPagerAdapter(this, fragments)
         // Keeps both pages alive, so switching tabs does not recreate either fragment.
         activity_new_hot_second_level_page_view_pager.offscreenPageLimit = 2
         activity_new_hot_second_level_page_view_pager.adapter = pageAdapter
@@ -123,7 +123,7 @@ class NewHotSecondLevelActivity : BaseActivity(), View.OnClickListener {
         val contentView = LayoutInflater.from(this)
             .inflate(R.layout.pop_style_a, null)
         contentView.setBackgroundResource(R.drawable.guide_pop_tip_bg)
-        val tvTip: TextView = contentView.findViewById(R.id.tvTip)
+        val tvTip: TextView = contentView.findViewById<TextView>(R.id.tvTip)!!
         tvTip.text = content
         tvTip.setPadding(
             DensityUtil2.dp2px(29f), DensityUtil2.dp2px(19f), DensityUtil2.dp2px(28f), DensityUtil2.dp2px(13f)

@@ -43,12 +43,12 @@ import app.util.ScreenMetrics
 import app.util.dpToPx
 import app.util.measureText
 import app.util.spToPx
-import viewmodel.TopicHistoryViewModel
+import app.topic.FixedTopicViewModel
 
 class TopicHistoryActivity : AbsAdvRelatedActivity(), View.OnClickListener,
     ExposureTracker.ExposureListener, OnItemClickListener {
 
-    private val viewModel3: TopicHistoryViewModel by viewModels()
+    private val viewModel3: FixedTopicViewModel by viewModels()
     private lateinit var adapter: CommonAdapter
     private var topicText = ""
     private var topicId = ""
@@ -84,12 +84,12 @@ class TopicHistoryActivity : AbsAdvRelatedActivity(), View.OnClickListener,
     @SuppressLint("NotifyDataSetChanged", "SetTextI18n")
     override fun initListeners() {
         // 加载数据
-        viewModel3.loadTopic(topicText, topicId)
+        viewModel3.searchTopic(topicText, topicId)
     }
 
     @SuppressLint("SetTextI18n")
     override fun initData() {
-        viewModel3.topicPageData.observe(this) { triple->
+        viewModel3.topicCategories.observe(this) { triple->
             //任务数据刷新 分类, 列表, 分页
             val categoryBeanDBM = triple.first
             val pageList = triple.second
@@ -103,8 +103,8 @@ class TopicHistoryActivity : AbsAdvRelatedActivity(), View.OnClickListener,
                 lifecycleScope.launch {
                     val textResult =
                         LanguageUtils.translate(topicText)
-                    findViewById<AutofitTextView>(R.id.tvTopicName).text = textResult
-                    findViewById<AppCompatTextView>(R.id.tvTitle).text = textResult
+                    findViewById<AutofitTextView>(R.id.tvTopicName)!!.text = textResult
+                    findViewById<AppCompatTextView>(R.id.tvTitle)!!.text = textResult
                 }
             }
 
@@ -113,15 +113,15 @@ class TopicHistoryActivity : AbsAdvRelatedActivity(), View.OnClickListener,
                 val topCover = pageList.first()
                 Glide.with(this)
                     .load(topCover.thumbnailPath)
-                    .h(R.mipmap.ic_image_holderbg)
-                    .into(findViewById(R.id.ivTopCover))
+                    .placeholder(R.mipmap.ic_image_holderbg)
+                    .into(findViewById<AppCompatImageView>(R.id.ivTopCover)!!)
             }
-            findViewById<AppCompatTextView>(R.id.tvTopicNum).text = "(${pageList.size})"
+            findViewById<AppCompatTextView>(R.id.tvTopicNum)!!.text = "(${pageList.size})"
             // Replaces the whole list with each new page; the count above shows the size of that
             // list.
             adapter.setNewInstance(pageList)
         }
-        viewModel3.itemRefreshData.observe(this) { triple->
+        viewModel3.relationLiveData.observe(this) { triple->
             //任务数据刷新 列表项, index, 列表索引
             val templateInfo = triple.first
 
@@ -154,41 +154,41 @@ class TopicHistoryActivity : AbsAdvRelatedActivity(), View.OnClickListener,
         lifecycleScope.launch {
             val textResult =
                 LanguageUtils.translate(topicText)
-            findViewById<AutofitTextView>(R.id.tvTopicName).text = textResult
-            findViewById<AppCompatTextView>(R.id.tvTitle).text = textResult
+            findViewById<AutofitTextView>(R.id.tvTopicName)!!.text = textResult
+            findViewById<AppCompatTextView>(R.id.tvTitle)!!.text = textResult
         }
 
-        findViewById<AppCompatImageView>(R.id.ivBack).setOnClickListener(this)
-        findViewById<AppCompatImageView>(R.id.ivBack2).setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.ivBack)!!.setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.ivBack2)!!.setOnClickListener(this)
         // Layout sizes are given against a 414-wide screen; this ratio scales them to the actual
         // device width.
         val widthScale = ScreenMetrics.getScreenWidth().toFloat() / 414
         val titleBgHeight = 272 * widthScale
-        val titleHeight = measureText("ABC", 20f.spToPx(),  Typeface.DEFAULT_BOLD).e()
+        val titleHeight = measureText("ABC", 20f.spToPx(),  Typeface.DEFAULT_BOLD).second
         // Title offset where the toolbar takes over: the 272-unit header scaled to screen width,
         // plus one bold 20sp line of text, minus the 64dp toolbar. On a 414-wide screen the scale
         // is 1, so the header part is 272.
         titleMarginHeight = titleBgHeight.toFloat()+ (titleHeight - 64f.dpToPx())
-        NoopLogger.logVerbose(TAG, "titleMarginHeight = ${titleMarginHeight}")
+        NoopLogger.logVerbose(logTag, "titleMarginHeight = ${titleMarginHeight}")
 
         //滚动到一定位置修改标题位置
-        val rvTopic = findViewById<RecyclerView>(R.id.rvTopic)
+        val rvTopic = findViewById<RecyclerView>(R.id.rvTopic)!!
         // This layout manager is replaced by the one set below, before the adapter is attached.
         rvTopic.layoutManager = GridLayoutManager(rvTopic.context, 2)
 
-        findViewById<NestedScrollView>(R.id.scrollView).setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+        findViewById<NestedScrollView>(R.id.scrollView)!!.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             if(titleMarginHeight > scrollY) {
-                val clToolBar = findViewById<ConstraintLayout>(R.id.clToolbar)
+                val clToolBar = findViewById<ConstraintLayout>(R.id.clToolbar)!!
                 if (clToolBar.visibility == View.VISIBLE) {
                     clToolBar.visibility = View.GONE
                 }
-                if (findViewById<AppCompatImageView>(R.id.ivBack2).visibility != View.VISIBLE) {
-                    findViewById<AppCompatImageView>(R.id.ivBack2).visibility = View.VISIBLE
+                if (findViewById<AppCompatImageView>(R.id.ivBack2)!!.visibility != View.VISIBLE) {
+                    findViewById<AppCompatImageView>(R.id.ivBack2)!!.visibility = View.VISIBLE
                 }
             } else {
                 // Past the header, the toolbar and the floating back button swap places.
-                findViewById<ConstraintLayout>(R.id.clToolbar).visibility = View.VISIBLE
-                findViewById<AppCompatImageView>(R.id.ivBack2).visibility = View.GONE
+                findViewById<ConstraintLayout>(R.id.clToolbar)!!.visibility = View.VISIBLE
+                findViewById<AppCompatImageView>(R.id.ivBack2)!!.visibility = View.GONE
             }
         }
 
@@ -200,7 +200,7 @@ class TopicHistoryActivity : AbsAdvRelatedActivity(), View.OnClickListener,
         adapter.addFooterView(footerView)
 
         adapter.setOnItemClickListener(this)
-        findViewById<RecyclerView>(R.id.rvTopic).let {
+        findViewById<RecyclerView>(R.id.rvTopic)!!.let {
             it.layoutManager = GridLayoutManager(this, 2)
             val padding1 = DensityUtil2.dp2px(21f)
             val padding2 = DensityUtil2.dp2px(16f)
@@ -209,7 +209,7 @@ class TopicHistoryActivity : AbsAdvRelatedActivity(), View.OnClickListener,
             it.addItemDecoration(GridSpacingDecoration(2, padding1, padding2, margin1, margin2))
             it.adapter = adapter
         }
-        itemExposureHelper = ExposureTracker(findViewById(R.id.rvTopic), this)
+        itemExposureHelper = ExposureTracker(findViewById<RecyclerView>(R.id.rvTopic)!!, this)
     }
 
     override fun onExposed(index: Int) {
@@ -257,7 +257,7 @@ class TopicHistoryActivity : AbsAdvRelatedActivity(), View.OnClickListener,
         // The resource is not in this topic's list, so there is nothing to refresh.
         if (index == -1)  return
 
-        viewModel3.refreshItem(adapter.data[index] as ResourceTemplateInfo, index)
+        viewModel3.requestRefreshPixelRelation(adapter.data[index] as ResourceTemplateInfo, index)
     }
 
     private fun saveRewardStatus(data: ResourceTemplateInfo) {
@@ -283,7 +283,7 @@ class TopicHistoryActivity : AbsAdvRelatedActivity(), View.OnClickListener,
             data.beanResourceContents.contentSnapshot?.otherResource,
             data.beanResourceContents.contentSnapshot?.code ?: ""
         )
-        fragment.watchCallback = {
+        fragment.setWatchCallback {
             showRewardAd("picture", data.beanResourceContents.contentSnapshot?.code ?: "", true) {
                 // Only after the reward ad completes is the unlock stored and the artwork opened.
                 dialog?.let { 
@@ -324,7 +324,7 @@ class TopicHistoryActivity : AbsAdvRelatedActivity(), View.OnClickListener,
         )
         // CommonAdapter decides by the item's state which of the three actions runs: open it,
         // offer a reward ad, or send the user to the pro page.
-        CommonAdapter.handleItemClick(
+        CommonAdapter.checkPayAndEdit(
             this@TopicHistoryActivity,
             item, { openArtwork(item) }, { showRewardDialog(item, supportFragmentManager) }, {ProActivity.start(this@TopicHistoryActivity, "pic")}
         )

@@ -13,9 +13,9 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.obtetro.sandboxdemo.App
 import com.obtetro.sandboxdemo.R
 import com.obtetro.sandboxdemo.bean.DynamicMargin
-import g3.ImageTransformation
+import image.CoverTransformation
 import app.prefs.PixelArtPreferences
-import o0.SignatureKey
+import com.bumptech.glide.signature.ObjectKey
 import relation.BeanResourceRelationTemplateInfo as ResourceTemplateInfo
 import app.mode.ProductTier
 import com.calvofen.by.wallpaper.module_api.bean.UserColorPropertyBean
@@ -122,7 +122,7 @@ class CommonAdapter(
         }
         //  new
         holder.getView<View>(R.id.image_new).setVisibleOrGone(item.beanResourceContents.isNew)
-        holder.getView<View>(R.id.image_paint_wall).setVisibleOrGone(item.templateTypeFlag == 1)
+        holder.getView<View>(R.id.image_paint_wall).setVisibleOrGone(item.isTemplateTypeFlag() == 1)
         val valueTv = holder.getView<AppCompatTextView>(R.id.tv_value)
         // Progress shows only from 1 to 99 percent, since 0 means not started and 100 uses the
         // complete badge; works of type 3 never show it.
@@ -141,7 +141,7 @@ class CommonAdapter(
             // Uses the non-null assertion, which is valid only because this branch already checked
             // userWorkBean.
             Glide.with(mContext).load(item.resourcePath).signature(
-                SignatureKey(
+                ObjectKey(
                     item.userWorkBean!!.updateTime
                 )
             )
@@ -159,7 +159,7 @@ class CommonAdapter(
             } else {
                 Glide.with(mContext).load(item.thumbnailPath)
                     .placeholder(R.drawable.loading_image)
-                    .transform(ImageTransformation()).into(imageView)
+                    .transform(CoverTransformation()).into(imageView)
             }
         }
         // The reward badge hides once the work is marked unlocked, even when the pay type is

@@ -43,7 +43,7 @@ class CustomRecyclerView : RecyclerView {
     // 左右两侧留白：屏幕宽度减去两个半列与间距后的一半
     private val leftRightSpace: Double by lazy {
         (ScreenMetrics.getScreenWidth().toDouble() -
-                ((ScreenMetrics.getScreenWidth() - dpToPx(26f + 10f)) / 2.47 * 2 + dpToPx(14f))) / 2
+                ((ScreenMetrics.getScreenWidth() - (26f + 10f).dpToPx()) / 2.47 * 2 + 14f.dpToPx())) / 2
     }
 
     constructor(context: Context) : this(context, null)

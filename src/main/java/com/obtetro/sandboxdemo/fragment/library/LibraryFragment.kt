@@ -64,7 +64,7 @@ class LibraryFragment : BaseFragment(), OnBannerListener<BannerInfoBean>,
     private var topicName: String = ""
 
     companion object Factory {
-        fun create(): LibraryFragment {
+        fun newInstance(): LibraryFragment {
             return LibraryFragment()
         }
     }
@@ -88,11 +88,11 @@ class LibraryFragment : BaseFragment(), OnBannerListener<BannerInfoBean>,
         dialog.setWatchCallback {
             (dialog.requireActivity() as BaseActivity).showRewardAd(
                 "picture",
-                fixedSource = relationBean.beanResourceContents.contentSnapshot?.code ?: "",
-                modelHide = true
+                picId = relationBean.beanResourceContents.contentSnapshot?.code ?: "",
+                adsHidden = true
             ) {
                 // 看完广告后解锁当前资源并进入编辑
-                val relation = getDialogController()
+                val relation = dialogController
                 // The controller is read when the ad finishes, not when the dialog was built. If
                 // it is null, nothing is saved and the editor is not opened.
                 if (relation != null) {
@@ -143,14 +143,14 @@ class LibraryFragment : BaseFragment(), OnBannerListener<BannerInfoBean>,
 
     override fun initView() {
         val smartRefreshLayout =
-            requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-        smartRefreshLayout.B(
-            MaterialHeader(context).r(
+            requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!
+        smartRefreshLayout.setRefreshHeader(
+            MaterialHeader(context).setColorSchemeColors(
                 ContextCompat.getColor(requireContext(), R.color.black),
                 ContextCompat.getColor(requireContext(), 2131099747)
             )
         )
-        smartRefreshLayout.y { this.onRefresh(it) }
+        smartRefreshLayout.setOnRefreshListener { this.onRefresh(it) }
 
         initBannerView()
 
@@ -158,14 +158,14 @@ class LibraryFragment : BaseFragment(), OnBannerListener<BannerInfoBean>,
         // The adapter starts empty. The fixedTopics observer replaces its list through
         // setNewInstance.
         fixedTopicAdapter = HomeFixedTopicAdapter(requireContext(), this, dataList)
-        val rvFixedTopic = requireView().findViewById<RecyclerView>(R.id.rvFixedTopic)
+        val rvFixedTopic = requireView().findViewById<RecyclerView>(R.id.rvFixedTopic)!!
         rvFixedTopic.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         rvFixedTopic.adapter = fixedTopicAdapter
 
         // 观察固定专题数据
         newHotViewModel.fixedTopics.observe(this) { topics ->
-            updateTopicList(topics)
+            updateTopicList(topics.toMutableList())
         }
 
         // 观察单个资源的作品状态更新
@@ -175,8 +175,8 @@ class LibraryFragment : BaseFragment(), OnBannerListener<BannerInfoBean>,
 
         initTabs()
 
-        requireView().findViewById<AppCompatImageView>(R.id.tvGoNewHot).setOnClickListener(this)
-        val conflictScrollView = requireView().findViewById<ConflictScrollView>(R.id.scrollView)
+        requireView().findViewById<AppCompatImageView>(R.id.tvGoNewHot)!!.setOnClickListener(this)
+        val conflictScrollView = requireView().findViewById<ConflictScrollView>(R.id.scrollView)!!
         conflictScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldX, oldY ->
             handleScroll(
                 v,
@@ -231,15 +231,15 @@ class LibraryFragment : BaseFragment(), OnBannerListener<BannerInfoBean>,
         hotFragments.add(NewHotFragment.newInstance(false))
 
         val showAdapter = NewHotPagerAdapter(requireActivity(), hotFragments)
-        requireView().findViewById<ViewPager2>(R.id.vp2NetHot).apply {
+        requireView().findViewById<ViewPager2>(R.id.vp2NetHot)!!.apply {
             // A limit of 2 keeps both pages attached, since there are exactly two.
             offscreenPageLimit = 2
             adapter = showAdapter
         }
 
         TabLayoutMediator(
-            requireView().findViewById(R.id.tabLayoutNewHot),
-            requireView().findViewById(R.id.vp2NetHot)
+            requireView().findViewById<TabLayout>(R.id.tabLayoutNewHot)!!,
+            requireView().findViewById<ViewPager2>(R.id.vp2NetHot)!!
         ) { tab, position ->
             setTabTitle(tab, position)
         }.attach()
@@ -257,10 +257,10 @@ class LibraryFragment : BaseFragment(), OnBannerListener<BannerInfoBean>,
 
     // 根据滚动位置判断分页列表和固定专题是否进入屏幕可见区域
     private fun updateFragmentsVisibility(scrollY: Int) {
-        val pager = requireView().findViewById<ViewPager2>(R.id.vp2NetHot)
+        val pager = requireView().findViewById<ViewPager2>(R.id.vp2NetHot)!!
         val pagerTop = pager.y
         val pagerVisibleHeight = pager.height
-        val screenBottom = ScreenMetrics.screenHeight.toFloat() + scrollY
+        val screenBottom = ScreenMetrics.getScreenHeight().toFloat() + scrollY
         val basePadding = pagerVisibleHeight / 4
         val threshold = screenBottom - basePadding - DensityUtil2.dp2px(77.0f)
 
@@ -272,17 +272,17 @@ class LibraryFragment : BaseFragment(), OnBannerListener<BannerInfoBean>,
         val isPagerVisible = threshold > pagerTop && (basePadding + scrollY < pagerTop + pagerVisibleHeight)
 
         for (fragment in hotFragments) {
-            fragment.updateTabState(pager.currentItem, isPagerVisible)
+            fragment.setExposureEnabled(pager.currentItem, isPagerVisible)
         }
 
-        val recycler = requireView().findViewById<RecyclerView>(R.id.rvFixedTopic)
+        val recycler = requireView().findViewById<RecyclerView>(R.id.rvFixedTopic)!!
         val recyclerTop = recycler.y
         val recyclerBottom = recyclerTop + recycler.height
 
         // The fixed-topic list counts as visible when its top is above the screen bottom minus
         // 140dp and its bottom is below the scroll position. With screenHeight 2000, scrollY 0 and
         // 3x density, a list at y 1500 qualifies because 2000 - 420 = 1580 > 1500.
-        val isVisible = (ScreenMetrics.screenHeight + scrollY.toFloat() - DensityUtil2.dp2px(140.0f)) > recyclerTop &&
+        val isVisible = (ScreenMetrics.getScreenHeight() + scrollY.toFloat() - DensityUtil2.dp2px(140.0f)) > recyclerTop &&
                 (scrollY.toFloat() < recyclerBottom)
 
         // This method only ever expands the topics; collapsing happens in onPause.
@@ -296,7 +296,7 @@ class LibraryFragment : BaseFragment(), OnBannerListener<BannerInfoBean>,
             R.id.tvGoNewHot -> {
                 NewHotSecondLevelActivity.start(
                     requireContext(),
-                    requireView().findViewById<TabLayout>(R.id.tabLayoutNewHot).selectedTabPosition
+                    requireView().findViewById<TabLayout>(R.id.tabLayoutNewHot)!!.selectedTabPosition
                 )
             }
         }
@@ -309,13 +309,13 @@ class LibraryFragment : BaseFragment(), OnBannerListener<BannerInfoBean>,
                     userId = "0",
                     linkPackageId = relation.beanResourceContents.businessPackageId ?: "",
                     linkResId = relation.beanResourceContents.id,
-                    isPainted = 2))
+                    isRewardStatus = 2))
             }
         }
     }
 
     private fun bindBanners(list: List<BannerInfoBean>) {
-        val indicatorView = requireView().findViewById<IndicatorView>(R.id.indicatorView)
+        val indicatorView = requireView().findViewById<IndicatorView>(R.id.indicatorView)!!
         // The indicator is shown only for two or more banners.
         if (list.size > 1) {
             indicatorView.visibility = View.VISIBLE
@@ -325,17 +325,17 @@ class LibraryFragment : BaseFragment(), OnBannerListener<BannerInfoBean>,
         }
 
         // An empty list hides the banner entirely.
-        setVisibleOrGone(mBanner, list.size > 0)
+        mBanner.setVisibleOrGone(list.size > 0)
 
         mBanner.setAdapter(UpdateBannerAdapter(requireContext(), list))
             .addBannerLifecycleObserver(this@LibraryFragment)
             .setOnBannerListener(this@LibraryFragment)
-            .setDelayTime(5000)
+            .setLoopTime(5000)
             .start()
     }
 
     private fun initBannerView() {
-        mBanner = requireView().findViewById(R.id.banner)
+        mBanner = requireView().findViewById(R.id.banner)!!
         mBanner.addOnPageChangeListener(this)
         mBanner.setOnBannerListener(this)
 
@@ -349,7 +349,7 @@ class LibraryFragment : BaseFragment(), OnBannerListener<BannerInfoBean>,
         for (fragment in hotFragments) {
             fragment.refresh()
         }
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).m()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.finishRefresh()
     }
 
     /**
@@ -437,7 +437,7 @@ class LibraryFragment : BaseFragment(), OnBannerListener<BannerInfoBean>,
             // Visibility is recomputed 200 ms after resume using the scroll view's current offset.
             // The job is cancelled if the lifecycle is destroyed during the delay.
             delay(200)
-            updateFragmentsVisibility(requireView().findViewById<ConflictScrollView>(R.id.scrollView).scrollY)
+            updateFragmentsVisibility(requireView().findViewById<ConflictScrollView>(R.id.scrollView)!!.scrollY)
         }
     }
 

@@ -26,7 +26,6 @@ import relation.BeanResourceRelationTemplateInfo as ResourceTemplateInfo
 import app.ui.dialog.BaseFragment
 import decoration.ExposureTracker
 import decoration.GridSpacingDecoration
-import extension.refreshItemStatus
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -76,7 +75,7 @@ class NewHotFragment : BaseFragment(),
     override fun initView() {
         adapter =  CommonAdapter(requireContext(), mutableListOf())
 
-        requireView().findViewById<RecyclerView>(R.id.rv).apply {
+        requireView().findViewById<RecyclerView>(R.id.rv)!!.apply {
             this.layoutManager = GridLayoutManager(
                 requireContext(),
                 2
@@ -93,10 +92,10 @@ class NewHotFragment : BaseFragment(),
             this.adapter = this@NewHotFragment.adapter
             // Each emission replaces the whole adapter list, so per-item status updates applied
             // earlier are lost unless the new list already carries them.
-            viewModel.getListLiveData().observe(this@NewHotFragment){
+            viewModel.dataList.observe(this@NewHotFragment){
                 this@NewHotFragment.adapter?.setNewInstance(it)
             }
-            viewModel.getWorkStatusLiveData().observe(this@NewHotFragment) { item ->
+            viewModel.relationLiveData.observe(this@NewHotFragment) { item ->
                 val data = this@NewHotFragment.adapter ?: return@observe
 
                 // 找到对应的数据项并更新
@@ -151,12 +150,12 @@ class NewHotFragment : BaseFragment(),
         // event belongs to the other tab, and then nothing is refreshed.
         val index = adapterS.data.indexOfFirst {
             val ids = it.beanResourceContents.id
-            ids == event.getResId()
+            ids == event.resId
         }
 
         if(index!=-1) {
-            refreshItemStatus(
-                viewModel, adapterS.data[index],index
+            viewModel.requestRefreshPixelRelation(
+                adapterS.data[index],index
             )
         }
 
@@ -212,7 +211,7 @@ class NewHotFragment : BaseFragment(),
         fragmentManager: FragmentManager
     ) {
         // The item is stored before the dialog opens because the ad callback reads it back later.
-        setSelectedItem(item)
+        dialogController = item
         RewardDialogFragment.newInstance(
             item.beanResourceContents.contentSnapshot?.thumbnail, item.beanResourceContents.contentSnapshot?.otherResource, item.beanResourceContents.contentSnapshot?.code ?: ""
         ).apply {
@@ -260,7 +259,7 @@ class NewHotFragment : BaseFragment(),
             )
             // The source tag passed to the editor matches the one used in the analytics events.
             NewEditActivity.start(
-                requireContext(), "", 99,false, item.beanResourceContents.id,from = if(isNew)"new" else "hot"
+                requireContext(), "", 99,false, item.beanResourceContents.id,pageSource = if(isNew)"new" else "hot"
             )
         } else {
             EditFinishActivity.LAUNCHER.start(requireContext(), item.beanResourceContents.id,"",false)

@@ -62,7 +62,7 @@ class NewHotSecondLevelPageFragment : BaseFragment(), ExposureTracker.ExposureLi
                     userId = "0",
                     linkPackageId = item.beanResourceContents.businessPackageId ?: "",
                     linkResId = item.beanResourceContents.id,
-                    isPainted = 2
+                    isRewardStatus = 2
                 )
             )
         }
@@ -73,7 +73,7 @@ class NewHotSecondLevelPageFragment : BaseFragment(), ExposureTracker.ExposureLi
      */
     private fun showRewardDialog(item: ResourceTemplateInfo, manager: FragmentManager) {
         // Remembered so the reward callback can unlock and open it
-        currentItem = item
+        dialogController = item
         val rewardDialogFragment = RewardDialogFragment.newInstance(
             item.beanResourceContents.contentSnapshot?.thumbnail,
             item.beanResourceContents.contentSnapshot?.otherResource,
@@ -87,10 +87,10 @@ class NewHotSecondLevelPageFragment : BaseFragment(), ExposureTracker.ExposureLi
                 item.beanResourceContents.contentSnapshot?.code ?: "",
                 true
             ) {
-                // The ad callback reads currentItem rather than the captured item, so it opens
-                // whichever item was last passed to showRewardDialog; a null currentItem skips
+                // The ad callback reads dialogController rather than the captured item, so it opens
+                // whichever item was last passed to showRewardDialog; a null dialogController skips
                 // both the unlock and the editor.
-                currentItem?.let {
+                dialogController?.let {
                     saveRewardStatus(it)
                     openEditor(it)
                 }
@@ -100,8 +100,8 @@ class NewHotSecondLevelPageFragment : BaseFragment(), ExposureTracker.ExposureLi
     }
 
     private fun openEditor(item: ResourceTemplateInfo) {
-        // isPainted == 2 is the same value saveRewardStatus writes, so an item marked by the
-        // reward flow opens the finished view instead of the editor.
+        // isPainted == 2 marks a finished work, which opens the finished view instead of the
+        // editor.
         val payType = if (item.userWorkBean?.isPainted == 2) 1 else 0
         if (payType == 0) {
             AnalyticsLogger.trackClick(
@@ -150,7 +150,7 @@ class NewHotSecondLevelPageFragment : BaseFragment(), ExposureTracker.ExposureLi
         // The footer counts as an adapter row but not as an entry in adapter.data, so positions
         // can exceed the data size.
         adapter.addFooterView(inflateHeader)
-        requireView().findViewById<RecyclerView>(R.id.rv).apply {
+        requireView().findViewById<RecyclerView>(R.id.rv)!!.apply {
             layoutManager = GridLayoutManager(requireContext(), 2)
             addItemDecoration(
                 GridSpacingDecoration(
@@ -168,7 +168,7 @@ class NewHotSecondLevelPageFragment : BaseFragment(), ExposureTracker.ExposureLi
             adapter.setNewInstance(it)
         }
 
-        viewModel.refreshLiveData.observe(this) {
+        viewModel.relationLiveData.observe(this) {
             val resourceTemplateInfo = it.first as ResourceTemplateInfo
             // Only the first item with a matching id is updated and redrawn; the loop stops there,
             // so duplicate ids elsewhere in the list keep their old userWorkBean.
@@ -182,8 +182,8 @@ class NewHotSecondLevelPageFragment : BaseFragment(), ExposureTracker.ExposureLi
             }
         }
         adapter.setOnItemClickListener(this@NewHotSecondLevelPageFragment)
-        val exposureTracker = ExposureTracker(requireView().findViewById(R.id.rv), this)
-        addExposureTracker(exposureTracker)
+        val exposureTracker = ExposureTracker(requireView().findViewById(R.id.rv)!!, this)
+        presenter = exposureTracker
     }
 
     override fun onExposed(position: Int) {
@@ -213,7 +213,7 @@ class NewHotSecondLevelPageFragment : BaseFragment(), ExposureTracker.ExposureLi
             // indexOfFirst returns -1 when the resource is not in this page's list, and such
             // events are ignored.
             if (indexOfFirst != -1) {
-                viewModel.updateItem(adapter.data[indexOfFirst] as ResourceTemplateInfo, indexOfFirst)
+                viewModel.requestRefreshPixelRelation(adapter.data[indexOfFirst] as ResourceTemplateInfo, indexOfFirst)
             }
         }
     }

@@ -41,7 +41,7 @@ object LanguageUtils {
         return cachedLanguage
     }
 
-    suspend fun switchLanguageSingle(defaultText: String): String {
+    suspend fun translate(defaultText: String): String {
         if (getCachedLanguage() == null)
             initLanguage()
         // The DAO lookup runs on the IO dispatcher. Without a stored translation for this text and
@@ -54,7 +54,7 @@ object LanguageUtils {
     }
 
     /**
-     * Same lookup as switchLanguageSingle, but it runs on the caller's thread.
+     * Same lookup as translate, but it runs on the caller's thread.
      */
     fun localize(defaultText: String): String {
         if (getCachedLanguage() == null)
