@@ -262,8 +262,8 @@ class TopicHistoryActivity : AbsAdvRelatedActivity(), View.OnClickListener,
 
     private fun saveRewardStatus(data: ResourceTemplateInfo) {
         lifecycleScope.launch {
-            // Records the item as unlocked by reward (unlockType 2); a missing business package id
-            // is stored as an empty string.
+            // Records the item as unlocked by reward (isRewardStatus 2); a missing business package
+            // id is stored as an empty string.
             DBUserManager.getInstance().userColorPropertyDao.insertUserColorPropertyAsync(
                 UserColorPropertyBean(
                 userId = "0",

@@ -18,8 +18,9 @@ import java.io.File
 
 /**
  * The rows that the server's catalogue leaves in Room (ServerManager writes them at start): one
- * collection, "Animals", of three packages, one picture each: free, reward and pro, with small
- * PNG covers; and no work of the user's on them (the databases outlive a test).
+ * collection, "Animals", of three packages, one picture each: free, reward and pro (newest first,
+ * most clicked last), with small PNG covers; and no work of the user's on them (the databases
+ * outlive a test).
  */
 object LibraryCatalogue {
     val pictures = listOf("free", "reward", "pro")
@@ -37,7 +38,7 @@ object LibraryCatalogue {
             )
         })
         data.businessPackageDao.insertPackages(pictures.mapIndexed { i, pay ->
-            BeanBusinessPackageDBM(id = "pkg-$pay", deleted = 0, status = "1", activeDate = "2024-01-0${i + 1}")
+            BeanBusinessPackageDBM(id = "pkg-$pay", deleted = 0, status = "1", activeDate = "2024-01-0${3 - i}")
                 .apply { isNew = 1; click = 10 * i }
         })
         data.extensionCategoryDao.insertExtensionCategories(pictures.mapIndexed { i, pay ->
