@@ -1,6 +1,5 @@
 package com.obtetro.sandboxdemo.activity
 
-import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.obtetro.pixelart.R
 import com.obtetro.sandboxdemo.adapter.CommonAdapter
@@ -8,9 +7,7 @@ import com.obtetro.sandboxdemo.fragment.library.LibraryCatalogue
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -19,11 +16,7 @@ class NewHotSecondLevelActivityTest {
 
     @Test
     fun theHotPageListsTheMostClickedFirst() {
-        LibraryCatalogue.insert()
-        val intent = Intent(RuntimeEnvironment.getApplication(), NewHotSecondLevelActivity::class.java)
-            .putExtra("KEY_INTENT_LOCATION", 1)
-        val activity = Robolectric.buildActivity(NewHotSecondLevelActivity::class.java, intent).setup().get()
-        LibraryCatalogue.settle()
+        val activity = LibraryCatalogue.open(NewHotSecondLevelActivity::class.java) { putExtra("KEY_INTENT_LOCATION", 1) }
         // the pager's second page: the hot list
         val hot = activity.supportFragmentManager.findFragmentByTag("f1")!!.requireView()
             .findViewById<RecyclerView>(R.id.rv)!!.adapter as CommonAdapter

@@ -1,6 +1,5 @@
 package com.obtetro.sandboxdemo.activity
 
-import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obtetro.pixelart.R
@@ -9,9 +8,7 @@ import com.obtetro.sandboxdemo.fragment.library.LibraryCatalogue
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -20,11 +17,7 @@ class TopicHistoryActivityTest {
 
     @Test
     fun listsTheCollectionsPictures() {
-        LibraryCatalogue.insert()
-        val intent = Intent(RuntimeEnvironment.getApplication(), TopicHistoryActivity::class.java)
-            .putExtra("KEY_TOPIC_TEXT", "Animals")
-        val activity = Robolectric.buildActivity(TopicHistoryActivity::class.java, intent).setup().get()
-        LibraryCatalogue.settle()
+        val activity = LibraryCatalogue.open(TopicHistoryActivity::class.java) { putExtra("KEY_TOPIC_TEXT", "Animals") }
         val adapter = activity.findViewById<RecyclerView>(R.id.rvTopic)!!.adapter as CommonAdapter
         assertEquals(setOf("res-free", "res-reward", "res-pro"), adapter.data.map { it.beanResourceContents.id }.toSet())
         assertEquals("(3)", activity.findViewById<TextView>(R.id.tvTopicNum)!!.text.toString())

@@ -1,5 +1,7 @@
 package com.obtetro.sandboxdemo.fragment.library
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import com.calvofen.by.wallpaper.module_api.bean.BeanBusinessPackageDBM
@@ -12,6 +14,7 @@ import com.calvofen.by.wallpaper.module_api.room.DBUserManager
 import com.obtetro.sandboxdemo.baseMvp.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -52,6 +55,13 @@ object LibraryCatalogue {
         )
         val works = DBUserManager.getInstance().userColorPropertyDao
         pictures.forEach { pay -> works.queryByLinkResId("res-$pay")?.let(works::deleteUserColorProperty) }
+    }
+
+    /** Starts a screen of the library over the catalogue, and lets its lists fill. */
+    fun <T : Activity> open(type: Class<T>, extras: Intent.() -> Unit): T {
+        insert()
+        val intent = Intent(RuntimeEnvironment.getApplication(), type).apply(extras)
+        return Robolectric.buildActivity(type, intent).setup().get().also { settle() }
     }
 
     /** Lets the view models' io threads and Room's executor finish, and the main thread take their results. */
