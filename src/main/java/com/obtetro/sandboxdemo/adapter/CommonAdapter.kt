@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.obtetro.sandboxdemo.App
 import com.obtetro.sandboxdemo.R
 import com.obtetro.sandboxdemo.bean.DynamicMargin
-import image.CoverTransformation
+import g3.ImageTransformation
 import app.prefs.PixelArtPreferences
 import com.bumptech.glide.signature.ObjectKey
 import relation.BeanResourceRelationTemplateInfo as ResourceTemplateInfo
@@ -159,7 +159,7 @@ class CommonAdapter(
             } else {
                 Glide.with(mContext).load(item.thumbnailPath)
                     .placeholder(R.drawable.loading_image)
-                    .transform(CoverTransformation()).into(imageView)
+                    .transform(ImageTransformation()).into(imageView)
             }
         }
         // The reward badge hides once the work is marked unlocked, even when the pay type is

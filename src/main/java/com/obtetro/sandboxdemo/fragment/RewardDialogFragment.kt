@@ -8,7 +8,7 @@ import app.ui.dialog.BaseFullScreenDialogFragment
 import com.bumptech.glide.Glide
 import com.obtetro.pixelart.R
 import com.obtetro.sandboxdemo.activity.AllGoodsActivity
-import image.CoverTransformation
+import g3.ImageTransformation as CoverTransformation
 import app.analytics.AnalyticsLogger
 
 class RewardDialogFragment: BaseFullScreenDialogFragment(), View.OnClickListener {
