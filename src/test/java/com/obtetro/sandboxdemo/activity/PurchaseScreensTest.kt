@@ -6,11 +6,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.PixelArtPreferences
 import com.android.billingclient.api.BillingClient
+import com.calvofen.by.wallpaper.module_api.bean.OpenSubSuccessEvent
 import com.calvofen.by.wallpaper.module_api.room.DBUserManager
 import com.obtetro.pixelart.R
 import com.obtetro.sandboxdemo.fragment.offMain
+import eventbus.EventBusHelper
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,12 +75,23 @@ class PurchaseScreensTest {
         assertEquals("$1.99", pro.findViewById<TextView>(R.id.tvWeekPrice)!!.text.toString())
         assertEquals(pro.getString(R.string.payActivity_btn_price_show_year, "$19.99"), pro.findViewById<TextView>(R.id.tvStarSub)!!.text.toString())
 
+        // the other screens (the finish screen's watermark) hear of the subscription by the event
+        val events = mutableListOf<OpenSubSuccessEvent>()
+        val subscriber = object {
+            @Subscribe
+            fun on(event: OpenSubSuccessEvent) {
+                events += event
+            }
+        }
+        EventBusHelper.getInstance().register(subscriber)
         pro.onAcknowledged(BillingClient.BillingResponseCode.ERROR)
         ShadowLooper.idleMainLooper()
         assertFalse(pro.isFinishing)
         pro.onAcknowledged(BillingClient.BillingResponseCode.OK)
         ShadowLooper.idleMainLooper()
+        EventBusHelper.getInstance().unregister(subscriber)
         assertTrue(pro.isFinishing)
+        assertEquals(listOf(OpenSubSuccessEvent(true)), events)
     }
 
     @Test

@@ -1,4 +1,3 @@
-// Pending: moves to src/test/java when PixelEditActivity builds and CreateFragment.kt leaves the exclude list.
 package com.obtetro.sandboxdemo.fragment.import_
 
 import android.Manifest
