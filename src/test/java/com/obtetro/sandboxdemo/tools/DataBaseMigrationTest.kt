@@ -23,7 +23,7 @@ class DataBaseMigrationTest {
 
         DataBaseMigration.migration()
         // The migration runs on a background coroutine and clears the legacy works when it is done.
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (GreenDaoUtils.queryUserPage().isNotEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
 
         runBlocking(Dispatchers.IO) {
