@@ -64,7 +64,7 @@ class AdRuleViewModel : BaseViewModel() {
         // On a new day the dialog time is reset to now and the count to zero; on the same day both
         // stay.
         val single = Single.create<Boolean> { emitter ->
-            if (!isSameDay(PixelArtPreferences.showRemoveAdvDialogTime)) {
+            if (!PixelArtPreferences.showRemoveAdvDialogTime.isSameDay()) {
                 PixelArtPreferences.showRemoveAdvDialogTime =
                     System.currentTimeMillis()
                 PixelArtPreferences.showRemoveAdvDialogTimes = 0

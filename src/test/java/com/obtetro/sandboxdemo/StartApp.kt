@@ -49,12 +49,21 @@ class StartApp {
                 return
             }
             val activity = Robolectric.buildActivity(type, intent).setup().get()
-            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+            settle()
             val file = File(out, "${++n}-${type.simpleName}.png")
             shoot(activity, file)
             println("StartApp: ${type.simpleName} shown, screen written to $file")
             intent = shadowOf(activity).nextStartedActivity
         }
+    }
+
+    /**
+     * Runs the main looper for 3 s of its clock while the screen's background work (the catalogue fetch, Room, the
+     * covers' loads) goes on, so that what they post shows.
+     */
+    private fun settle() = repeat(30) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        Thread.sleep(100)
     }
 
     private fun shoot(activity: Activity, file: File) {

@@ -42,8 +42,8 @@ import com.yalantis.ucrop.UCrop
 import java.io.File
 import app.analytics.AnalyticsLogger
 import app.analytics.CameraUtils
-import utils.NotificationHelper
-import viewmodel.MainViewModel
+import app.analytics.DailyNotifyHelper as NotificationHelper
+import app.wallpaper.viewmodel.AdRuleViewModel as MainViewModel
 import app.prefs.PixelArtPreferences
 import app.util.NoopLogger
 import ui.dialog.RemoveAdsDialog
@@ -156,14 +156,14 @@ class MainActivity : AbsAdvRelatedActivity(), View.OnClickListener, PurchaseUtil
         val pushData = parsePushIntent(intent)
         pushData?.let { (type, openType, categoryId, imageUrl) -> handlePushType(type, openType, categoryId, imageUrl) }
 
-        viewModel2.initialize()
-        viewModel2.refresh()
+        viewModel2.initLaunchState()
+        viewModel2.requestAdRule()
         //查询是否已经购买 Remove Ads
-        viewModel.queryGoodsBought("GOODS_ID_REMOVE_ADS")
+        removeAdsViewModel().queryGoods("GOODS_ID_REMOVE_ADS")
     }
 
     override fun initData() {
-        viewModel.getGoodsBoughtLiveData().observe(this) {
+        removeAdsViewModel().boughtGoods.observe(this) {
             // Only results for the remove-ads goods reach the app-wide LiveData. Its value is the
             // count that was bought.
             if (it.first == "GOODS_ID_REMOVE_ADS") {
@@ -173,6 +173,7 @@ class MainActivity : AbsAdvRelatedActivity(), View.OnClickListener, PurchaseUtil
     }
 
     override fun initViews() {
+        eventBusEnabled = false
         immersiveStateBar(false)
         initAds()
         viewPager = findViewById(R.id.main_view_pager)
@@ -182,7 +183,7 @@ class MainActivity : AbsAdvRelatedActivity(), View.OnClickListener, PurchaseUtil
         // The notification permission is requested at most once per install. The flag is set
         // before the request, so a denied or dismissed request is never asked again.
         if (!PixelArtPreferences.requestedNotificationPermissiom) {
-            if (!NotificationHelper.areNotificationsEnabled(this)) {
+            if (!NotificationHelper.isEnabled(this)) {
                 PixelArtPreferences.requestedNotificationPermissiom = true
                 // The subscription is handed to viewModel2, so it is disposed together with that
                 // model. Errors are ignored.
@@ -237,8 +238,8 @@ class MainActivity : AbsAdvRelatedActivity(), View.OnClickListener, PurchaseUtil
             val tab = tabLayout.getTabAt(index)
             tab?.let {
                 val tabView: View = View.inflate(this, R.layout.layout_tab_pager_item, null)
-                val tabIcon: ImageView = tabView.findViewById(R.id.tab_pager_image)
-                val tabTitle: TextView = tabView.findViewById(R.id.tab_pager_text)
+                val tabIcon: ImageView = tabView.findViewById(R.id.tab_pager_image)!!
+                val tabTitle: TextView = tabView.findViewById(R.id.tab_pager_text)!!
 
                 when (index) {
                     0 -> {
@@ -323,8 +324,8 @@ class MainActivity : AbsAdvRelatedActivity(), View.OnClickListener, PurchaseUtil
             val view = LayoutInflater.from(this).inflate(R.layout.rate_us_layout, null)
             popupWindow = PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             popupContent = view.findViewById(R.id.rate_push_content)
-            view.findViewById<View>(R.id.rate_push_us).setOnClickListener(this)
-            view.findViewById<View>(R.id.rate_push_close).setOnClickListener(this)
+            view.findViewById<View>(R.id.rate_push_us)!!.setOnClickListener(this)
+            view.findViewById<View>(R.id.rate_push_close)!!.setOnClickListener(this)
         }
         popupContent!!.setOnClickListener(this)
         popupWindow!!.animationStyle = R.style.rate_us_dialog_anim

@@ -41,7 +41,7 @@ class SplashActivity : AppCompatActivity() {
         // animation.
         try {
             val gifFromAssets = GifDrawable(assets, "splash_ani.gif")
-            findViewById<GifImageView>(R.id.layout_splash_gif).setImageDrawable(gifFromAssets)
+            findViewById<GifImageView>(R.id.layout_splash_gif)!!.setImageDrawable(gifFromAssets)
         } catch (e: java.lang.Exception) {
             logDebugMessage("SplashActivity","error = ${e.message}")
         }
@@ -62,7 +62,7 @@ class SplashActivity : AppCompatActivity() {
         // After 1500 ms on the main looper this moves to MainActivity and finishes, so back
         // navigation does not return here.
         handler.postDelayed({
-            MainActivity.start(this,typeExtra,newHotTabTypeExtra, defaultTextExtra,extraMapExtra, openTypeExtra,categoryIdExtra)
+            MainActivity.launch(this,typeExtra,newHotTabTypeExtra, defaultTextExtra,extraMapExtra, openTypeExtra,categoryIdExtra)
             finish()
         },1500)
     }

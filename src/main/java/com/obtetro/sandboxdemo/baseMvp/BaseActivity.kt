@@ -1,9 +1,11 @@
 package com.obtetro.sandboxdemo.baseMvp
 
+import android.graphics.Color
 import android.os.Bundle
 import android.widget.Toast
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import relation.BeanResourceRelationTemplateInfo as ResourceTemplateInfo
 import app.util.NoopLogger
@@ -145,6 +147,15 @@ abstract class BaseActivity : AppCompatActivity() {
         // Launched in lifecycleScope, so the purchase is cancelled if the activity is destroyed.
         // basePlanId is not passed on.
         this@BaseActivity.lifecycleScope.launch { PurchaseUtil.purchase(sku, offerId, this@BaseActivity) }
+    }
+
+    /**
+     * Immersive status bar: the screen's own colour shows through it; [darkIcons] darkens its icons
+     * for a light screen.
+     */
+    protected fun immersiveStateBar(darkIcons: Boolean) {
+        window.statusBarColor = Color.TRANSPARENT
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = darkIcons
     }
 
     /** 返回布局资源ID */

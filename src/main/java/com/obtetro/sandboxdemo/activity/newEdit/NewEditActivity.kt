@@ -35,6 +35,7 @@ import com.calvofen.by.wallpaper.module_api.bean.GoodsBoughtBean
 import com.calvofen.by.wallpaper.module_api.bean.WorkStatueChangeRefreshEvent
 import com.obtetro.pixelart.R
 import com.obtetro.sandboxdemo.activity.AllGoodsActivity
+import com.obtetro.sandboxdemo.activity.MainActivity
 import com.obtetro.sandboxdemo.baseMvp.AbsAdvRelatedActivity
 import com.obtetro.sandboxdemo.bean.ColorBlockBean
 import com.obtetro.sandboxdemo.bean.StarColoringInfoBean
@@ -379,7 +380,7 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
             PixelArtPreferences.showRemoveAdvDialogTimes < Int.MAX_VALUE
         ) {
             PixelArtPreferences.showRemoveAdvDialogTimes = Int.MAX_VALUE
-            val intent = Intent().setClassName(this, "com.obtetro.sandboxdemo.activity.MainActivity").apply {
+            val intent = Intent(this, MainActivity::class.java).apply {
                 putExtra("KEY_INTENT_SHOW_REMOVE_ADV", true)
             }
             startActivity(intent)
@@ -391,6 +392,9 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
     private fun onFinishPic(isFinish: Boolean?) {
         if (isFinish == true) {
             AnalyticsLogger.trackFinishPic()
+            // MainActivity's rate-us check counts the finished works
+            GreenDaoUtils.queryStarColoringInfoBean().showRateUsCount++
+            GreenDaoUtils.updateStarColoringInfoBean()
             shouldSaveOnPause = false
 
             EventBusHelper.getInstance().post(WorkStatueChangeRefreshEvent(resId))

@@ -11,7 +11,6 @@ import com.calvofen.by.wallpaper.module_api.bean.BeanExtensionCategoryDBM
 import com.calvofen.by.wallpaper.module_api.bean.BeanResourceContentsDBM
 import com.calvofen.by.wallpaper.module_api.room.DBDataManager
 import com.calvofen.by.wallpaper.module_api.room.DBUserManager
-import com.obtetro.sandboxdemo.baseMvp.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -69,14 +68,4 @@ object LibraryCatalogue {
         ShadowLooper.idleMainLooper()
         Thread.sleep(20)
     }
-}
-
-/** Stands in for MainActivity, the library's host: a BaseActivity, as the reward path needs. */
-class LibraryHostActivity : BaseActivity() {
-    override fun getLayoutId(): Int = android.R.layout.simple_list_item_1
-    override fun initViews() {
-        eventBusEnabled = false
-    }
-    override fun initData() {}
-    override fun initListeners() {}
 }

@@ -3,16 +3,19 @@ package com.obtetro.sandboxdemo.fragment.library
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.PixelArtPreferences
+import com.calvofen.by.wallpaper.module_api.room.DBDataManager
 import com.calvofen.by.wallpaper.module_api.room.DBUserManager
 import com.mitavio.sdk.OmAds
 import com.obtetro.pixelart.R
 import com.obtetro.sandboxdemo.App
+import com.obtetro.sandboxdemo.activity.MainActivity
 import com.obtetro.sandboxdemo.activity.ProActivity
 import com.obtetro.sandboxdemo.activity.newEdit.NewEditActivity
 import com.obtetro.sandboxdemo.adapter.CommonAdapter
 import com.obtetro.sandboxdemo.adapter.HomeFixedTopicAdapter
 import com.obtetro.sandboxdemo.fragment.RewardDialogFragment
-import com.priletec.ads.AdController
+import com.obtetro.sandboxdemo.fragment.emptyDatabases
+import com.obtetro.sandboxdemo.fragment.offMain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -30,19 +33,17 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LibraryFragmentTest {
 
-    private lateinit var host: LibraryHostActivity
+    private lateinit var host: MainActivity
     private lateinit var fragment: LibraryFragment
 
     @Before
     fun open() {
+        // the library lists only the catalogue: other tests' pictures and packages go
+        emptyDatabases()
+        offMain { DBDataManager.getInstance().openHelper.writableDatabase.execSQL("DELETE FROM BeanBusinessPackageDBM") }
         LibraryCatalogue.insert()
-        host = Robolectric.buildActivity(LibraryHostActivity::class.java).setup().get()
-        AdController.instance().init(host, object : AdController.MediationListener {
-            override fun onInitSucceed() {}
-            override fun onFailed(error: String) {}
-        })
-        fragment = LibraryFragment.newInstance()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fragment = host.supportFragmentManager.fragments.filterIsInstance<LibraryFragment>().single()
         LibraryCatalogue.settle()
     }
 
