@@ -22,8 +22,10 @@ unpack() { # $1 aar, $2 classes dir
   rm -rf "$tmp"
 }
 
-# 1 and 2: once per clean target/
-if [ ! -f "$t/aar/.done" ]; then
+# 1 and 2: once per set of AARs
+aars=$(ls "$t"/aar/main "$t"/aar/test 2>/dev/null)
+if [ "$(cat "$t/aar/.done" 2>/dev/null)" != "$aars" ]; then
+  rm -rf "$t/aar/res"
   mkdir -p "$t/classes" "$t/test-classes" "$t/aar/res"
   for a in "$t"/aar/main/*.aar; do
     unpack "$a" "$t/classes"
@@ -62,7 +64,7 @@ if [ ! -f "$t/aar/.done" ]; then
         } else { s{"\@id/}{"\@+id/}g; s{android:lStar="[^"]*"}{}g; }
         next if $_ eq $txt{$f}; open my $h, ">", $f or die; print $h $_; close $h; }'
   done
-  touch "$t/aar/.done"
+  echo "$aars" > "$t/aar/.done"
 fi
 
 # 3: R and the resource apk
