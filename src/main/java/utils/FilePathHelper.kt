@@ -1,5 +1,6 @@
 package utils
 
+import android.os.Environment
 import com.calvofen.by.wallpaper.module_common.CommonApplication
 import java.io.File
 
@@ -15,11 +16,13 @@ object FilePathHelper {
         return File(dir, fileName).absolutePath
     }
 
-    /** An exported picture, in the app's "export" folder. */
+    /**
+     * A picture saved for the user: the app's own external Pictures folder, which needs no storage
+     * permission and which the FileProvider may share.
+     */
     @JvmStatic
-    fun getImageFilePath(fileName: String): String {
-        val dir = File(CommonApplication.getInstance().filesDir, "export")
-        dir.mkdirs()
-        return File(dir, fileName).absolutePath
+    fun createFilePath(fileName: String): String {
+        val folder = CommonApplication.getInstance().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+        return File(folder, fileName).absolutePath
     }
 }

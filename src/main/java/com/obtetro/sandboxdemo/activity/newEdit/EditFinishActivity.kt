@@ -93,11 +93,11 @@ class EditFinishActivity : AbsAdvRelatedActivity(), View.OnClickListener {
                 finish()
             }
             R.id.tvDownload -> {
-                val path = FilePathHelper.getImageFilePath("finish_$resId.png")
+                val path = FilePathHelper.createFilePath("finish_$resId.png")
                 onExported(BitmapUtils.saveBitmapToFile(pixelView?.createColoringBitmap(true), path), path)
             }
             R.id.tvVideo -> pixelView?.startVideoSave()
-            R.id.tvGif -> coloringViewModel.requestCreateGif(resId, 0, FilePathHelper.getImageFilePath("finish_$resId.gif")) {}
+            R.id.tvGif -> coloringViewModel.requestCreateGif(resId, 0, FilePathHelper.createFilePath("finish_$resId.gif")) {}
         }
     }
 

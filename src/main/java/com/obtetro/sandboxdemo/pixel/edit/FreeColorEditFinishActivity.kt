@@ -30,7 +30,7 @@ import app.works.WorkViewModel
 import java.io.File
 import app.analytics.AnalyticsLogger
 import app.analytics.BitmapUtils
-import helper.FilePathHelper
+import utils.FilePathHelper
 import helper.ShareHelper
 import eventbus.EventBusHelper
 import permissions.RxPermissions

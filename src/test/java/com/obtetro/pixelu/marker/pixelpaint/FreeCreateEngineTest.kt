@@ -15,7 +15,7 @@ import com.obtetro.pixelu.marker.pixelpaint.tools.PaintModeType
 import com.obtetro.pixelu.marker.pixelpaint.tools.PaintType
 import com.obtetro.pixelu.marker.pixelpaint.tools.PixelGameTool
 import com.obtetro.pixelu.marker.pixelpaint.view.ManagerPixelLayout
-import helper.FilePathHelper
+import utils.FilePathHelper
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After

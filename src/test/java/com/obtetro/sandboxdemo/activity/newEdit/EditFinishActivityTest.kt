@@ -44,7 +44,7 @@ class EditFinishActivityTest {
         val cover = a.findViewById<ImageView>(R.id.ivCover)!!
         for (i in 0 until 250) { ShadowLooper.idleMainLooper(); if (cover.drawable != null) break; Thread.sleep(20) }
         a.findViewById<View>(R.id.tvDownload)!!.performClick()
-        assertTrue(File(FilePathHelper.getImageFilePath("finish_$id.png")).length() > 0)
+        assertTrue(File(FilePathHelper.createFilePath("finish_$id.png")).length() > 0)
         a.findViewById<View>(R.id.tvVideo)!!.performClick()
         val video = File(FilePathHelper.getVideoFilePath("$id.mp4"))
         repeat(100) { if (!video.exists() || video.length() < 1000) Thread.sleep(50) }
