@@ -15,8 +15,7 @@ class App : CommonApplication() {
 
     companion object {
         @get:JvmName("instanceOf")
-        lateinit var instance: App
-            private set
+        val instance: App get() = mApp as App
 
         @JvmStatic
         fun getInstance(): App = instance
@@ -42,7 +41,6 @@ class App : CommonApplication() {
     fun getRemoveAdsLiveData(): MutableLiveData<Int> = removeAdsLiveData
 
     override fun onCreate() {
-        instance = this
         super.onCreate()
         GreenDaoUtils.initGreenDao(this)
         // AliPushMessageReceiver posts its notifications on this channel.
