@@ -132,7 +132,8 @@ class ZoomGestureHandler(
     }
 
     /**
-     * Moves by (dx, dy), then zooms by targetScale about (centerX, centerY), over duration ms.
+     * Moves by (dx, dy), then zooms by targetScale about (centerX, centerY), over duration ms; the canvas's top stays
+     * no lower than offsetY, the row origin that NumViewNewTool maps touches from.
      */
     fun animateTo(targetScale: Float, dx: Float, dy: Float, centerX: Float, centerY: Float, duration: Long) {
         animator?.cancel()
@@ -146,6 +147,7 @@ class ZoomGestureHandler(
                 matrix.set(start)
                 matrix.postTranslate(dx * f, dy * f)
                 matrix.postScale(s, s, centerX, centerY)
+                if (translateY() > offsetY) matrix.postTranslate(0f, offsetY - translateY())
                 callback.onMatrixChanged()
             }
             addListener(object : AnimatorListenerAdapter() {
@@ -157,14 +159,17 @@ class ZoomGestureHandler(
         }
     }
 
-    /** Keeps part of the canvas on screen: at least a quarter of it on each axis. */
+    /**
+     * Keeps part of the canvas on screen: at least a quarter of it across, and its top no lower than offsetY (as in
+     * animateTo).
+     */
     private fun settle() {
         val s = scale()
         matrix.getValues(values)
         val w = canvasWidth * s
         val h = canvasHeight * s
         val x = values[Matrix.MTRANS_X].coerceIn(offsetX - w * 0.75f, offsetX + canvasWidth * 0.75f)
-        val y = values[Matrix.MTRANS_Y].coerceIn(offsetY - h * 0.75f, offsetY + canvasHeight * 0.75f)
+        val y = values[Matrix.MTRANS_Y].coerceIn(offsetY - h * 0.75f, offsetY)
         matrix.postTranslate(x - values[Matrix.MTRANS_X], y - values[Matrix.MTRANS_Y])
         callback.onMatrixChanged()
         callback.onGestureEnd()
@@ -173,6 +178,11 @@ class ZoomGestureHandler(
     private fun scale(): Float {
         matrix.getValues(values)
         return values[Matrix.MSCALE_X]
+    }
+
+    private fun translateY(): Float {
+        matrix.getValues(values)
+        return values[Matrix.MTRANS_Y]
     }
 
     private fun distance(event: MotionEvent) = hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1))

@@ -583,18 +583,19 @@ public class NumViewNewTool extends AppCompatImageView {
 
 
     /**
-     * neighborMode 1 uses 4 neighbours and 2 uses 8; any other value pushes nothing. The index
-     * arithmetic does not check row edges, so left and right steps wrap to the neighbouring row.
+     * neighborMode 1 uses 4 neighbours and 2 uses 8; any other value pushes nothing. Left and
+     * right steps stay on the cell's row: at a row's edge they give -1, which no cell holds.
      */
     private void queueNeighbors(int position) {
+        int col = position % width;
         int upIndex = position - width;
         int downIndex = position + width;
-        int leftIndex = position - 1;
-        int rightIndex = position + 1;
-        int downLeftIndex = position + width - 1;
-        int downRightIndex = position + width + 1;
-        int upLeftIndex = position - width - 1;
-        int upRightIndex = position - width + 1;
+        int leftIndex = col > 0 ? position - 1 : -1;
+        int rightIndex = col < width - 1 ? position + 1 : -1;
+        int downLeftIndex = col > 0 ? position + width - 1 : -1;
+        int downRightIndex = col < width - 1 ? position + width + 1 : -1;
+        int upLeftIndex = col > 0 ? position - width - 1 : -1;
+        int upRightIndex = col < width - 1 ? position - width + 1 : -1;
 
         if (neighborMode == 1) { // 四连通（侧向）
             pushFillable(upIndex);

@@ -871,7 +871,7 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
         if (!beanResourceContentsDBM.isOldData && !beanResourceContentsDBM.isCustom &&
             !beanResourceContentsDBM.businessPackageId.isNullOrEmpty()
         ) {
-            lifecycleScope.launch(Dispatchers.IO) { }
+            lifecycleScope.launch(Dispatchers.IO) { commitBusinessPackage(beanResourceContentsDBM) }
         }
     }
 
@@ -1077,7 +1077,7 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
     }
 
     /**
-     * Back with repeatCount 0 returns false, so a single press falls through to the default back
+     * Back with repeatCount 0 goes to super, so a single press falls through to the default back
      * handling and this handler saves only when the key is held and repeats; onPause then saves
      * because shouldSaveOnPause is still true.
      */
@@ -1085,7 +1085,7 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             hookBeforeBack()
             if (event.repeatCount == 0) {
-                return false
+                return super.onKeyDown(keyCode, event)
             }
             saveColoringProgress()
             return true

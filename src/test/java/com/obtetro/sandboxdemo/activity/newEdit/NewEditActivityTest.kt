@@ -2,8 +2,10 @@ package com.obtetro.sandboxdemo.activity.newEdit
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ProgressBar
@@ -35,8 +37,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import standin.server.CatalogueServer
 import java.io.File
 import java.io.FileOutputStream
+import java.net.URL
 
 /**
  * The colouring screen as the library opens it: the picture's row in Room, its PNG unpacked in
@@ -67,7 +71,7 @@ class NewEditActivityTest {
      * 4x4: red on cells 0-5 and on the lone cell 15 (number 1, 7 cells), blue on 12 and 13
      * (number 2), white elsewhere (no number): 9 cells to paint.
      */
-    private fun picture(width: Int = 4, height: Int = 4, colorAt: (Int) -> Int = { i ->
+    private fun picture(width: Int = 4, height: Int = 4, packageId: String? = null, colorAt: (Int) -> Int = { i ->
         when (i) {
             in 0..5, 15 -> red
             12, 13 -> blue
@@ -80,7 +84,7 @@ class NewEditActivityTest {
         FileOutputStream(File(dir, "image.png")).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         runBlocking(Dispatchers.IO) {
             DBDataManager.getInstance().resourceContentsDao.insertResource(
-                BeanResourceContentsDBM(id = id, contentSnapshot = BeanContentSnapshotDBM(code = id, resource = "image.png"))
+                BeanResourceContentsDBM(id = id, businessPackageId = packageId, contentSnapshot = BeanContentSnapshotDBM(code = id, resource = "image.png"))
             )
         }
     }
@@ -175,6 +179,21 @@ class NewEditActivityTest {
         assertTrue("$centre in $cell", centre in cell)
     }
 
+    /** 8x8, red on cells 26 and 63: the hint moves the canvas to cell 26, and a tap where 26 is drawn paints it. */
+    @Test
+    fun afterAHintATapPaintsTheCellDrawnUnderIt() {
+        picture(8, 8) { if (it == 26 || it == 63) red else Color.WHITE }
+        val a = open().get()
+        a.useProp(R.id.psvFind)
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        tap(a.num(), 26)
+        assertEquals(50, a.progress())
+        val v = a.num()
+        val half = (v.getCellX(1) - v.getCellX(0)) / 2
+        val shot = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }
+        assertEquals(red, shot.getPixel((v.getCellX(26) + half).toInt(), (v.getCellY(26) + half).toInt()))
+    }
+
     @Test
     fun bucketFillsTheTouchingRegionAndSpendsOne() {
         picture()
@@ -183,6 +202,16 @@ class NewEditActivityTest {
         tap(a.num(), 0)
         assertEquals(1, PixelArtPreferences.freePropsBucket)
         assertEquals(66, a.progress()) // cells 0-5; the lone red cell 15 stays
+    }
+
+    /** 8x2, red on cells 5-7 of row 0 and on cell 8, the first of row 1, which touches none of them. */
+    @Test
+    fun bucketStopsAtTheRowEnd() {
+        picture(8, 2) { if (it in 5..8) red else Color.WHITE }
+        val a = open().get()
+        a.useProp(R.id.psvBucket)
+        tap(a.num(), 5)
+        assertEquals(75, a.progress())
     }
 
     @Test
@@ -272,6 +301,31 @@ class NewEditActivityTest {
         settle { a.isFinishing }
         assertTrue(a.isFinishing)
         assertEquals(11, open().get().progress())
+    }
+
+    @Test
+    fun aSingleBackPressCloses() {
+        picture()
+        val a = open().get()
+        a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        assertTrue(a.isFinishing)
+    }
+
+    /** Opening a library picture posts a click for its package to the server, which the hot order reads. */
+    @Test
+    fun openingReportsAClickForThePackage() {
+        val server = CatalogueServer.startAtBaseUrl(File(RuntimeEnvironment.getApplication().filesDir, "none"))
+        try {
+            picture(packageId = "pkg-$id")
+            open()
+            val clicks = URL(System.getProperty("app.config.baseUrl") + "/kkrapi/resourceStatistics/queryList")
+            val clicked = "\"pkg-$id\":{\"save\":0,\"complete\":0,\"click\":1}"
+            settle { clicks.readText().contains(clicked) }
+            assertTrue(clicks.readText().contains(clicked))
+        } finally {
+            server.stop(0)
+        }
     }
 
     @Test
