@@ -69,8 +69,8 @@ class RemoveAdsDialog : BaseFullScreenDialogFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<AppCompatTextView>(R.id.tvOpen)!!.setOnClickListener(this)
-        requireView().findViewById<AppCompatTextView>(R.id.tvLater)!!.setOnClickListener(this)
+        requireView().findViewById<AppCompatTextView>(R.id.tvOpen).setOnClickListener(this)
+        requireView().findViewById<AppCompatTextView>(R.id.tvLater).setOnClickListener(this)
         // Back press and outside touches do not dismiss it.
         setCancelable(false)
         // Logged every time the view is created, including after recreation.

@@ -295,17 +295,17 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
     private fun updatePremiumState() {
         // Subscribers see the "unlimited" markers instead of the premium details link.
         val isPremium = PixelArtPreferences.isSubscribed
-        findViewById<AppCompatTextView>(R.id.tvPremiumDetails)!!.setVisibleOrGone(!isPremium)
-        findViewById<Group>(R.id.gpPremiumBought)!!.setVisibleOrGone(isPremium)
+        findViewById<AppCompatTextView>(R.id.tvPremiumDetails).setVisibleOrGone(!isPremium)
+        findViewById<Group>(R.id.gpPremiumBought).setVisibleOrGone(isPremium)
         if (isPremium) {
-            findViewById<AppCompatImageView>(R.id.ivBombTimes)!!.visibility = View.VISIBLE
-            findViewById<AppCompatImageView>(R.id.ivBucketTimes)!!.visibility = View.VISIBLE
-            findViewById<AppCompatImageView>(R.id.ivHintTimes)!!.visibility = View.VISIBLE
-            findViewById<AppCompatImageView>(R.id.ivNoAdvTimes)!!.visibility = View.VISIBLE
+            findViewById<AppCompatImageView>(R.id.ivBombTimes).visibility = View.VISIBLE
+            findViewById<AppCompatImageView>(R.id.ivBucketTimes).visibility = View.VISIBLE
+            findViewById<AppCompatImageView>(R.id.ivHintTimes).visibility = View.VISIBLE
+            findViewById<AppCompatImageView>(R.id.ivNoAdvTimes).visibility = View.VISIBLE
         }
 
-        findViewById<Group>(R.id.gpPremiumUnLimitedUse)!!.setVisibleOrGone(isPremium)
-        findViewById<AppCompatImageView>(R.id.ivRemoveAdvTimesUnLimited)!!.setVisibleOrGone(isPremium)
+        findViewById<Group>(R.id.gpPremiumUnLimitedUse).setVisibleOrGone(isPremium)
+        findViewById<AppCompatImageView>(R.id.ivRemoveAdvTimesUnLimited).setVisibleOrGone(isPremium)
 
     }
 
@@ -313,17 +313,17 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
         // Once remove-ads is owned, the button is disabled and marked as purchased. Otherwise it
         // shows the store price for the remove-ads SKU.
         if (PixelArtPreferences.removeAdv) {
-            findViewById<AppCompatTextView>(R.id.tvGoBuyRemoveAdv)!!.setBackgroundResource(R.drawable.removeads_purchase_bg_inactive)
-            findViewById<AppCompatTextView>(R.id.tvGoBuyRemoveAdv)!!.setText(R.string.premium_purchased)
-            findViewById<AppCompatTextView>(R.id.tvGoBuyRemoveAdv)!!.isEnabled = false
-            findViewById<AppCompatImageView>(R.id.ivNoAdvTimes)!!.setVisibleOrGone(true)
-            findViewById<AppCompatTextView>(R.id.tvNoAdvTimes)!!.setVisibleOrGone(false)
-            findViewById<AppCompatImageView>(R.id.ivRemoveAdvTimesUnLimited)!!.setVisibleOrGone(true)
+            findViewById<AppCompatTextView>(R.id.tvGoBuyRemoveAdv).setBackgroundResource(R.drawable.removeads_purchase_bg_inactive)
+            findViewById<AppCompatTextView>(R.id.tvGoBuyRemoveAdv).setText(R.string.premium_purchased)
+            findViewById<AppCompatTextView>(R.id.tvGoBuyRemoveAdv).isEnabled = false
+            findViewById<AppCompatImageView>(R.id.ivNoAdvTimes).setVisibleOrGone(true)
+            findViewById<AppCompatTextView>(R.id.tvNoAdvTimes).setVisibleOrGone(false)
+            findViewById<AppCompatImageView>(R.id.ivRemoveAdvTimesUnLimited).setVisibleOrGone(true)
         } else {
-            findViewById<AppCompatTextView>(R.id.tvGoBuyRemoveAdv)!!.setBackgroundResource(R.drawable.removeads_purchase_bg_active)
-            findViewById<AppCompatTextView>(R.id.tvGoBuyRemoveAdv)!!.isEnabled = true
-            findViewById<AppCompatTextView>(R.id.tvGoBuyRemoveAdv)!!.text = PurchaseUtil.getPrice("", "com.obtetro.pixelart.remove.ads")
-            findViewById<AppCompatImageView>(R.id.ivRemoveAdvTimesUnLimited)!!.setVisibleOrGone(PixelArtPreferences.isSubscribed)
+            findViewById<AppCompatTextView>(R.id.tvGoBuyRemoveAdv).setBackgroundResource(R.drawable.removeads_purchase_bg_active)
+            findViewById<AppCompatTextView>(R.id.tvGoBuyRemoveAdv).isEnabled = true
+            findViewById<AppCompatTextView>(R.id.tvGoBuyRemoveAdv).text = PurchaseUtil.getPrice("", "com.obtetro.pixelart.remove.ads")
+            findViewById<AppCompatImageView>(R.id.ivRemoveAdvTimesUnLimited).setVisibleOrGone(PixelArtPreferences.isSubscribed)
         }
     }
 
@@ -424,17 +424,17 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
             // A subscriber gets unlimited use of everything. The tick icons are shown, the counts
             // are hidden, and the per-item branch is skipped.
             if (PixelArtPreferences.isSubscribed) {
-                findViewById<AppCompatImageView>(R.id.ivBombTimes)!!.visibility = View.VISIBLE
-                findViewById<AppCompatTextView>(R.id.tvBombTimes)!!.visibility = View.GONE
-                findViewById<AppCompatImageView>(R.id.ivBucketTimes)!!.visibility = View.VISIBLE
-                findViewById<AppCompatTextView>(R.id.tvBucketTimes)!!.visibility = View.GONE
-                findViewById<AppCompatImageView>(R.id.ivHintTimes)!!.visibility = View.VISIBLE
-                findViewById<AppCompatTextView>(R.id.tvHintTimes)!!.visibility = View.GONE
-                findViewById<AppCompatImageView>(R.id.ivNoAdvTimes)!!.visibility = View.VISIBLE
-                findViewById<AppCompatTextView>(R.id.tvNoAdvTimes)!!.visibility = View.GONE
+                findViewById<AppCompatImageView>(R.id.ivBombTimes).visibility = View.VISIBLE
+                findViewById<AppCompatTextView>(R.id.tvBombTimes).visibility = View.GONE
+                findViewById<AppCompatImageView>(R.id.ivBucketTimes).visibility = View.VISIBLE
+                findViewById<AppCompatTextView>(R.id.tvBucketTimes).visibility = View.GONE
+                findViewById<AppCompatImageView>(R.id.ivHintTimes).visibility = View.VISIBLE
+                findViewById<AppCompatTextView>(R.id.tvHintTimes).visibility = View.GONE
+                findViewById<AppCompatImageView>(R.id.ivNoAdvTimes).visibility = View.VISIBLE
+                findViewById<AppCompatTextView>(R.id.tvNoAdvTimes).visibility = View.GONE
 
-                findViewById<Group>(R.id.gpPremiumUnLimitedUse)!!.visibility = View.VISIBLE
-                findViewById<AppCompatImageView>(R.id.ivRemoveAdvTimesUnLimited)!!.visibility =
+                findViewById<Group>(R.id.gpPremiumUnLimitedUse).visibility = View.VISIBLE
+                findViewById<AppCompatImageView>(R.id.ivRemoveAdvTimesUnLimited).visibility =
                     View.VISIBLE
 
                 return@observe
@@ -445,23 +445,23 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
                     // The icon and count are hidden when nothing was bought. The count shown is
                     // the bought total plus the free count. For example, 16 bought plus 2 free
                     // shows 18.
-                    findViewById<AppCompatImageView>(R.id.ivBombTimes)!!.setVisibleOrGone(goodsBoughtBean.goodsNum > 0)
-                    findViewById<AppCompatTextView>(R.id.tvBombTimes)!!.setVisibleOrGone(goodsBoughtBean.goodsNum > 0)
-                    findViewById<AppCompatTextView>(R.id.tvBombTimes)!!.text =
+                    findViewById<AppCompatImageView>(R.id.ivBombTimes).setVisibleOrGone(goodsBoughtBean.goodsNum > 0)
+                    findViewById<AppCompatTextView>(R.id.tvBombTimes).setVisibleOrGone(goodsBoughtBean.goodsNum > 0)
+                    findViewById<AppCompatTextView>(R.id.tvBombTimes).text =
                         (goodsBoughtBean.goodsNum+PixelArtPreferences.freePropsBomb).toString()
                 }
                 "GOODS_ID_HINTS" -> {
                     hintBought = goodsBoughtBean
-                    findViewById<AppCompatImageView>(R.id.ivHintTimes)!!.setVisibleOrGone(goodsBoughtBean.goodsNum > 0)
-                    findViewById<AppCompatTextView>(R.id.tvHintTimes)!!.setVisibleOrGone(goodsBoughtBean.goodsNum > 0)
-                    findViewById<AppCompatTextView>(R.id.tvHintTimes)!!.text =
+                    findViewById<AppCompatImageView>(R.id.ivHintTimes).setVisibleOrGone(goodsBoughtBean.goodsNum > 0)
+                    findViewById<AppCompatTextView>(R.id.tvHintTimes).setVisibleOrGone(goodsBoughtBean.goodsNum > 0)
+                    findViewById<AppCompatTextView>(R.id.tvHintTimes).text =
                         (goodsBoughtBean.goodsNum + PixelArtPreferences.freePropsFind ).toString()
                 }
                 "GOODS_ID_BUCKETS" -> {
                     bucketBought = goodsBoughtBean
-                    findViewById<AppCompatImageView>(R.id.ivBucketTimes)!!.setVisibleOrGone(goodsBoughtBean.goodsNum > 0)
-                    findViewById<AppCompatTextView>(R.id.tvBucketTimes)!!.setVisibleOrGone(goodsBoughtBean.goodsNum > 0)
-                    findViewById<AppCompatTextView>(R.id.tvBucketTimes)!!.text =
+                    findViewById<AppCompatImageView>(R.id.ivBucketTimes).setVisibleOrGone(goodsBoughtBean.goodsNum > 0)
+                    findViewById<AppCompatTextView>(R.id.tvBucketTimes).setVisibleOrGone(goodsBoughtBean.goodsNum > 0)
+                    findViewById<AppCompatTextView>(R.id.tvBucketTimes).text =
                         (goodsBoughtBean.goodsNum + PixelArtPreferences.freePropsBucket).toString()
                 }
                 "GOODS_ID_REMOVE_ADS" -> {
@@ -469,11 +469,11 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
                     // For ads, the permanent remove-ads flag overrides the counted ad-free uses.
                     // The icon shows if either applies, but the number shows only when the flag
                     // isn't set.
-                    findViewById<AppCompatImageView>(R.id.ivNoAdvTimes)!!.setVisibleOrGone(goodsBoughtBean.goodsNum > 0 || PixelArtPreferences.removeAdv)
-                    findViewById<AppCompatTextView>(R.id.tvNoAdvTimes)!!.setVisibleOrGone(goodsBoughtBean.goodsNum > 0 && !PixelArtPreferences.removeAdv)
-                    findViewById<AppCompatTextView>(R.id.tvNoAdvTimes)!!.text =
+                    findViewById<AppCompatImageView>(R.id.ivNoAdvTimes).setVisibleOrGone(goodsBoughtBean.goodsNum > 0 || PixelArtPreferences.removeAdv)
+                    findViewById<AppCompatTextView>(R.id.tvNoAdvTimes).setVisibleOrGone(goodsBoughtBean.goodsNum > 0 && !PixelArtPreferences.removeAdv)
+                    findViewById<AppCompatTextView>(R.id.tvNoAdvTimes).text =
                         goodsBoughtBean.goodsNum.toString()
-                    findViewById<AppCompatImageView>(R.id.ivRemoveAdvTimesUnLimited)!!.setVisibleOrGone(
+                    findViewById<AppCompatImageView>(R.id.ivRemoveAdvTimesUnLimited).setVisibleOrGone(
                         PixelArtPreferences.removeAdv
                     )
 
@@ -496,23 +496,23 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
 
                     "GOODS_ID_BOMBS" -> {
 
-                        findViewById<AppCompatImageView>(R.id.ivBombTimes)!!.setVisibleOrGone(PixelArtPreferences.freePropsBomb > 0)
-                        findViewById<AppCompatTextView>(R.id.tvBombTimes)!!.setVisibleOrGone(PixelArtPreferences.freePropsBomb > 0)
-                        findViewById<AppCompatTextView>(R.id.tvBombTimes)!!.text =
+                        findViewById<AppCompatImageView>(R.id.ivBombTimes).setVisibleOrGone(PixelArtPreferences.freePropsBomb > 0)
+                        findViewById<AppCompatTextView>(R.id.tvBombTimes).setVisibleOrGone(PixelArtPreferences.freePropsBomb > 0)
+                        findViewById<AppCompatTextView>(R.id.tvBombTimes).text =
                             PixelArtPreferences.freePropsBomb.toString()
                     }
                     "GOODS_ID_HINTS" -> {
 
-                        findViewById<AppCompatImageView>(R.id.ivHintTimes)!!.setVisibleOrGone(PixelArtPreferences.freePropsFind > 0)
-                        findViewById<AppCompatTextView>(R.id.tvHintTimes)!!.setVisibleOrGone(PixelArtPreferences.freePropsFind > 0)
-                        findViewById<AppCompatTextView>(R.id.tvHintTimes)!!.text =
+                        findViewById<AppCompatImageView>(R.id.ivHintTimes).setVisibleOrGone(PixelArtPreferences.freePropsFind > 0)
+                        findViewById<AppCompatTextView>(R.id.tvHintTimes).setVisibleOrGone(PixelArtPreferences.freePropsFind > 0)
+                        findViewById<AppCompatTextView>(R.id.tvHintTimes).text =
                             PixelArtPreferences.freePropsFind.toString()
                     }
                     "GOODS_ID_BUCKETS" -> {
 
-                        findViewById<AppCompatImageView>(R.id.ivBucketTimes)!!.setVisibleOrGone(PixelArtPreferences.freePropsBucket > 0)
-                        findViewById<AppCompatTextView>(R.id.tvBucketTimes)!!.setVisibleOrGone(PixelArtPreferences.freePropsBucket > 0)
-                        findViewById<AppCompatTextView>(R.id.tvBucketTimes)!!.text =
+                        findViewById<AppCompatImageView>(R.id.ivBucketTimes).setVisibleOrGone(PixelArtPreferences.freePropsBucket > 0)
+                        findViewById<AppCompatTextView>(R.id.tvBucketTimes).setVisibleOrGone(PixelArtPreferences.freePropsBucket > 0)
+                        findViewById<AppCompatTextView>(R.id.tvBucketTimes).text =
                             PixelArtPreferences.freePropsBucket.toString()
                     }
                 }
@@ -523,18 +523,18 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
 
         viewModel.saveSuccess.observe(this, {
             // Any progress event hides the overlay; the payload is not read.
-            findViewById<FrameLayout>(R.id.flProgress)!!.setVisibleOrGone(false)
+            findViewById<FrameLayout>(R.id.flProgress).setVisibleOrGone(false)
         })
     }
 
     override fun initViews() {
         eventBusEnabled = false
 
-        findViewById<AppCompatImageView>(R.id.ivClose)!!.setOnClickListener(this)
-        findViewById<AppCompatTextView>(R.id.tvPremiumDetails)!!.setOnClickListener(this)
-        findViewById<AppCompatTextView>(R.id.tvGoBuyRemoveAdv)!!.setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.ivClose).setOnClickListener(this)
+        findViewById<AppCompatTextView>(R.id.tvPremiumDetails).setOnClickListener(this)
+        findViewById<AppCompatTextView>(R.id.tvGoBuyRemoveAdv).setOnClickListener(this)
 
-        findViewById<NestedScrollView>(R.id.scrollView)!!.setOnScrollChangeListener(object :
+        findViewById<NestedScrollView>(R.id.scrollView).setOnScrollChangeListener(object :
             NestedScrollView.OnScrollChangeListener {
             override fun onScrollChange(
                 v: NestedScrollView,
@@ -547,11 +547,11 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
                 // back at 0. The visibility check avoids setting the same value again on every
                 // scroll step.
                 if (scrollY > 0) {
-                    if (findViewById<View>(R.id.vTopBg)!!.visibility != View.VISIBLE) {
-                        findViewById<View>(R.id.vTopBg)!!.visibility = View.VISIBLE
+                    if (findViewById<View>(R.id.vTopBg).visibility != View.VISIBLE) {
+                        findViewById<View>(R.id.vTopBg).visibility = View.VISIBLE
                     }
                 } else {
-                    findViewById<View>(R.id.vTopBg)!!.visibility = View.GONE
+                    findViewById<View>(R.id.vTopBg).visibility = View.GONE
                 }
                 NoopLogger.logVerbose(logTag, "scrollY -- = $scrollY")
             }
@@ -564,7 +564,7 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
         // Two columns per grid, matching the span count given to GridSpacingDecoration.
         val bombLayoutManager = GridLayoutManager(this, 2)
 
-        findViewById<RecyclerView>(R.id.rvBomb)!!.run {
+        findViewById<RecyclerView>(R.id.rvBomb).run {
             layoutManager = bombLayoutManager
             adapter = bombAdapter
             addItemDecoration(
@@ -584,7 +584,7 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
 
         val bucketLayoutManager = GridLayoutManager(this, 2)
 
-        findViewById<RecyclerView>(R.id.rvBucket)!!.run {
+        findViewById<RecyclerView>(R.id.rvBucket).run {
             layoutManager = bucketLayoutManager
             adapter = bucketAdapter
             addItemDecoration(
@@ -604,7 +604,7 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
 
         val hintLayoutManager = GridLayoutManager(this, 2)
 
-        findViewById<RecyclerView>(R.id.rvHint)!!.run {
+        findViewById<RecyclerView>(R.id.rvHint).run {
             layoutManager = hintLayoutManager
             adapter = hintAdapter
             addItemDecoration(
@@ -624,7 +624,7 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
 
         val removeAdvLayoutManager = GridLayoutManager(this, 2)
 
-        findViewById<RecyclerView>(R.id.rvRemoveAdv)!!.run {
+        findViewById<RecyclerView>(R.id.rvRemoveAdv).run {
             layoutManager = removeAdvLayoutManager
             adapter = removeAdvAdapter
             addItemDecoration(
@@ -644,7 +644,7 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
                 R.id.tvBuBg -> {
                     // The overlay is shown before the purchase starts. It is hidden again by the
                     // progress observer or by onPurchaseError.
-                    findViewById<FrameLayout>(R.id.flProgress)!!.setVisibleOrGone(true)
+                    findViewById<FrameLayout>(R.id.flProgress).setVisibleOrGone(true)
                     val data = adapter.data
                     val goods = data[position]
                     // The tapped coupon is remembered so onPurchaseConsumed knows which item type
@@ -660,7 +660,7 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
 
             when (view.id) {
                 R.id.tvBuBg -> {
-                    findViewById<FrameLayout>(R.id.flProgress)!!.setVisibleOrGone(true)
+                    findViewById<FrameLayout>(R.id.flProgress).setVisibleOrGone(true)
                     val data = adapter.data
                     val goods = data[position]
                     this.selectedGoods = goods as CouponGoodsBean
@@ -674,7 +674,7 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
 
             when (view.id) {
                 R.id.tvBuBg -> {
-                    findViewById<FrameLayout>(R.id.flProgress)!!.setVisibleOrGone(true)
+                    findViewById<FrameLayout>(R.id.flProgress).setVisibleOrGone(true)
                     val data = adapter.data
                     val goods = data[position]
                     this.selectedGoods = goods as CouponGoodsBean
@@ -688,7 +688,7 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
 
             when (view.id) {
                 R.id.tvBuBg -> {
-                    findViewById<FrameLayout>(R.id.flProgress)!!.setVisibleOrGone(true)
+                    findViewById<FrameLayout>(R.id.flProgress).setVisibleOrGone(true)
                     val data = adapter.data
                     val goods = data[position]
                     this.selectedGoods = goods as CouponGoodsBean
@@ -707,7 +707,7 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
         if (pageSource == "hint_window" || pageSource == "bomb_window" || pageSource == "bucket_window") {
 
             // once laid out, scroll so the section the user came from sits around the screen center
-            findViewById<NestedScrollView>(R.id.scrollView)!!.viewTreeObserver.addOnGlobalLayoutListener(
+            findViewById<NestedScrollView>(R.id.scrollView).viewTreeObserver.addOnGlobalLayoutListener(
                 object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
 
@@ -723,13 +723,13 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
                         val topY = when (pageSource) {
 
                             "hint_window" -> {
-                                findViewById<AppCompatTextView>(R.id.tvHintTitle)!!.y + dpToPxInt(40f)
+                                findViewById<AppCompatTextView>(R.id.tvHintTitle).y + dpToPxInt(40f)
                             }
                             "bucket_window" -> {
-                                findViewById<AppCompatTextView>(R.id.tvBucketTitle)!!.y + dpToPxInt(40f)
+                                findViewById<AppCompatTextView>(R.id.tvBucketTitle).y + dpToPxInt(40f)
                             }
                             else -> {
-                                findViewById<AppCompatTextView>(R.id.tvBombTitle)!!.y + dpToPxInt(40f)
+                                findViewById<AppCompatTextView>(R.id.tvBombTitle).y + dpToPxInt(40f)
                             }
                         }
 
@@ -738,19 +738,19 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
                         val bottomY = when (pageSource) {
 
                             "hint_window" -> {
-                                findViewById<RecyclerView>(R.id.rvHint)!!.y + findViewById<RecyclerView>(
+                                findViewById<RecyclerView>(R.id.rvHint).y + findViewById<RecyclerView>(
                                     R.id.rvHint
-                                )!!.height + dpToPxInt(40f)
+                                ).height + dpToPxInt(40f)
                             }
                             "bucket_window" -> {
-                                findViewById<RecyclerView>(R.id.rvBucket)!!.y + findViewById<RecyclerView>(
+                                findViewById<RecyclerView>(R.id.rvBucket).y + findViewById<RecyclerView>(
                                     R.id.rvBucket
-                                )!!.height + dpToPxInt(40f)
+                                ).height + dpToPxInt(40f)
                             }
                             else -> {
-                                findViewById<RecyclerView>(R.id.rvBomb)!!.y + findViewById<RecyclerView>(
+                                findViewById<RecyclerView>(R.id.rvBomb).y + findViewById<RecyclerView>(
                                     R.id.rvBomb
-                                )!!.height + dpToPxInt(40f)
+                                ).height + dpToPxInt(40f)
 
                             }
                         }
@@ -760,9 +760,9 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
                             logTag,
                             "centerY = $centerY -- topY = $topY -- bottomY = $bottomY -- rvBomb.y -- ${findViewById<RecyclerView>(
                                 R.id.rvBomb
-                            )!!.y} -- rvBomb.height = ${findViewById<RecyclerView>(
+                            ).y} -- rvBomb.height = ${findViewById<RecyclerView>(
                                 R.id.rvBomb
-                            )!!.height}"
+                            ).height}"
                         )
 
                         // The scroll runs only when the section's top starts below the screen
@@ -774,7 +774,7 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
                             // which puts the section midpoint (2100) at screen position 1000.
                             val scrollY = (topY - (centerY - (bottomY - topY) / 2)).toInt()
                             NoopLogger.logVerbose(logTag, "scrollY = $scrollY")
-                            findViewById<NestedScrollView>(R.id.scrollView)!!.smoothScrollTo(
+                            findViewById<NestedScrollView>(R.id.scrollView).smoothScrollTo(
                                 0,
                                 scrollY
                             )
@@ -783,7 +783,7 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
                         // The listener is removed after its first call so later layout passes
                         // don't undo a scroll the user makes. Without this, every relayout would
                         // jump back to the section.
-                        findViewById<NestedScrollView>(R.id.scrollView)!!.viewTreeObserver.removeOnGlobalLayoutListener(
+                        findViewById<NestedScrollView>(R.id.scrollView).viewTreeObserver.removeOnGlobalLayoutListener(
                             this
                         )
 
@@ -794,7 +794,7 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
 
         // The overlay gets a click listener so that taps on it don't fall through to the buttons
         // behind it while a purchase is running.
-        findViewById<FrameLayout>(R.id.flProgress)!!.setOnClickListener(this)
+        findViewById<FrameLayout>(R.id.flProgress).setOnClickListener(this)
 
         AnalyticsLogger.trackClick("packpage", "content", "done", "source", pageSource)
 
@@ -919,7 +919,7 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
         super.onPurchaseError(code, errMsg)
         // The billing callback may arrive off the main thread, so the overlay is hidden on Main.
         lifecycleScope.launch(Dispatchers.Main) {
-            findViewById<FrameLayout>(R.id.flProgress)!!.setVisibleOrGone(false)
+            findViewById<FrameLayout>(R.id.flProgress).setVisibleOrGone(false)
         }
 
     }

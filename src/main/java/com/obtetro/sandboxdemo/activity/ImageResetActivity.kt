@@ -160,14 +160,14 @@ class ImageResetActivity : BaseActivity(), View.OnClickListener, Slider.OnSlider
     override fun initViews() {
         eventBusEnabled = false
 
-        val ivBack = findViewById<AppCompatImageView>(R.id.ivBack)!!
+        val ivBack = findViewById<AppCompatImageView>(R.id.ivBack)
         ivBack.setOnClickListener(this)
-        val tvNext = findViewById<AppCompatTextView>(R.id.tvNext)!!
+        val tvNext = findViewById<AppCompatTextView>(R.id.tvNext)
         tvNext.setOnClickListener(this)
-        val flProgress = findViewById<FrameLayout>(R.id.flProgress)!!
+        val flProgress = findViewById<FrameLayout>(R.id.flProgress)
         flProgress.setOnClickListener(this)
 
-        val slideSize = findViewById<Slider>(R.id.slideSize)!!
+        val slideSize = findViewById<Slider>(R.id.slideSize)
         slideSize.addOnSliderTouchListener(this)
 
         filterAdapter = FilterAdapter(filterList).apply {
@@ -208,7 +208,7 @@ class ImageResetActivity : BaseActivity(), View.OnClickListener, Slider.OnSlider
                 AnalyticsLogger.trackClick("import_edit", "content", "filter", "source", filterBean.name)
             }
         }
-        val rvFilter = findViewById<RecyclerView>(R.id.rvFilter)!!
+        val rvFilter = findViewById<RecyclerView>(R.id.rvFilter)
         rvFilter.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         rvFilter.addItemDecoration(EdgeSpacingDecoration(27f.dpToPxInt(), 13f.dpToPxInt()))
         rvFilter.adapter = filterAdapter
@@ -227,7 +227,7 @@ class ImageResetActivity : BaseActivity(), View.OnClickListener, Slider.OnSlider
 
         Glide.with(this).load(filePath)
             .signature(ObjectKey(System.currentTimeMillis()))
-            .into(findViewById<ShapeableImageView>(R.id.ivResult)!!)
+            .into(findViewById<ShapeableImageView>(R.id.ivResult))
 
         AnalyticsLogger.trackPvBegin("import_edit")
     }
@@ -251,7 +251,7 @@ class ImageResetActivity : BaseActivity(), View.OnClickListener, Slider.OnSlider
             if (!bitmapCache.containsKey(url)) {
                 bitmapCache[url] = bitmap
                 resultBitmap = bitmap
-                findViewById<ShapeableImageView>(R.id.ivResult)!!.setImageBitmap(drawMosaic(bitmap))
+                findViewById<ShapeableImageView>(R.id.ivResult).setImageBitmap(drawMosaic(bitmap))
             }
         }
 
@@ -290,7 +290,7 @@ class ImageResetActivity : BaseActivity(), View.OnClickListener, Slider.OnSlider
     }
 
     private fun setupWebView() {
-        val webView = findViewById<WebView>(R.id.webView)!!
+        val webView = findViewById<WebView>(R.id.webView)
         webView.settings.apply {
             javaScriptEnabled = true
         }
@@ -333,7 +333,7 @@ class ImageResetActivity : BaseActivity(), View.OnClickListener, Slider.OnSlider
         // A cache hit redraws into the shared preview bitmap and shows the loading flag unchanged.
         if (bitmapCache.containsKey(key)) {
             resultBitmap = bitmapCache[key]
-            findViewById<ShapeableImageView>(R.id.ivResult)!!.setImageBitmap(drawMosaic(resultBitmap!!))
+            findViewById<ShapeableImageView>(R.id.ivResult).setImageBitmap(drawMosaic(resultBitmap!!))
             return
         }
 

@@ -238,8 +238,8 @@ class MainActivity : AbsAdvRelatedActivity(), View.OnClickListener, PurchaseUtil
             val tab = tabLayout.getTabAt(index)
             tab?.let {
                 val tabView: View = View.inflate(this, R.layout.layout_tab_pager_item, null)
-                val tabIcon: ImageView = tabView.findViewById(R.id.tab_pager_image)!!
-                val tabTitle: TextView = tabView.findViewById(R.id.tab_pager_text)!!
+                val tabIcon: ImageView = tabView.findViewById(R.id.tab_pager_image)
+                val tabTitle: TextView = tabView.findViewById(R.id.tab_pager_text)
 
                 when (index) {
                     0 -> {
@@ -324,8 +324,8 @@ class MainActivity : AbsAdvRelatedActivity(), View.OnClickListener, PurchaseUtil
             val view = LayoutInflater.from(this).inflate(R.layout.rate_us_layout, null)
             popupWindow = PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             popupContent = view.findViewById(R.id.rate_push_content)
-            view.findViewById<View>(R.id.rate_push_us)!!.setOnClickListener(this)
-            view.findViewById<View>(R.id.rate_push_close)!!.setOnClickListener(this)
+            view.findViewById<View>(R.id.rate_push_us).setOnClickListener(this)
+            view.findViewById<View>(R.id.rate_push_close).setOnClickListener(this)
         }
         popupContent!!.setOnClickListener(this)
         popupWindow!!.animationStyle = R.style.rate_us_dialog_anim

@@ -44,37 +44,37 @@ class SettingActivity : BaseActivity(), View.OnClickListener,PurchaseUtil.Purcha
     override fun initViews() {
         eventBusEnabled = false
 
-        findViewById<AppCompatTextView>(R.id.tvVersion)!!.text = "V 3.2.1"
+        findViewById<AppCompatTextView>(R.id.tvVersion).text = "V 3.2.1"
 
-        findViewById<ImageView>(R.id.ivBack)!!.setOnClickListener(this)
-        findViewById<AppCompatTextView>(R.id.tvRemoveAdvKey)!!.setOnClickListener(this)
-        findViewById<AppCompatTextView>(R.id.tvRestorePurchaseKey)!!.setOnClickListener(this)
-        findViewById<AppCompatCheckBox>(R.id.cbVibration)!!.setOnCheckedChangeListener(this@SettingActivity::onVibrationToggled)
-        findViewById<AppCompatTextView>(R.id.tvProKey)!!.setOnClickListener(this)
+        findViewById<ImageView>(R.id.ivBack).setOnClickListener(this)
+        findViewById<AppCompatTextView>(R.id.tvRemoveAdvKey).setOnClickListener(this)
+        findViewById<AppCompatTextView>(R.id.tvRestorePurchaseKey).setOnClickListener(this)
+        findViewById<AppCompatCheckBox>(R.id.cbVibration).setOnCheckedChangeListener(this@SettingActivity::onVibrationToggled)
+        findViewById<AppCompatTextView>(R.id.tvProKey).setOnClickListener(this)
         // Seeded from DailyNotifyHelper here and read again in onResume, so a change made on
         // another screen shows on return.
-        findViewById<AppCompatImageView>(R.id.cbDailyUpdateNotify)!!.isSelected = DailyNotifyHelper.isEnabled(this)
-        findViewById<AppCompatImageView>(R.id.cbDailyUpdateNotify)!!.setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.cbDailyUpdateNotify).isSelected = DailyNotifyHelper.isEnabled(this)
+        findViewById<AppCompatImageView>(R.id.cbDailyUpdateNotify).setOnClickListener {
             DailyNotifyHelper.toggle(this)
         }
-        findViewById<AppCompatTextView>(R.id.tvRateUsKey)!!.setOnClickListener(this)
-        findViewById<AppCompatTextView>(R.id.tvPrivacyPolicyKey)!!.setOnClickListener(this)
-        findViewById<AppCompatTextView>(R.id.tvTermsOfUse)!!.setOnClickListener(this)
-        findViewById<AppCompatButton>(R.id.btnRemoveAdv)!!.setOnClickListener(this)
+        findViewById<AppCompatTextView>(R.id.tvRateUsKey).setOnClickListener(this)
+        findViewById<AppCompatTextView>(R.id.tvPrivacyPolicyKey).setOnClickListener(this)
+        findViewById<AppCompatTextView>(R.id.tvTermsOfUse).setOnClickListener(this)
+        findViewById<AppCompatButton>(R.id.btnRemoveAdv).setOnClickListener(this)
         // Both buttons start hidden. Their click handlers are still registered, so they act only
         // once something makes them visible.
-        findViewById<AppCompatButton>(R.id.btnRemoveAdv)!!.setVisibleOrGone(false)
-        findViewById<AppCompatButton>(R.id.btnRemoveAdv)!!.text = "去广告会员去除 "+PixelArtPreferences.removeAdv
-        findViewById<AppCompatButton>(R.id.btnCopyDeviceId)!!.setVisibleOrGone(false)
-        findViewById<AppCompatButton>(R.id.btnCopyDeviceId)!!.setOnClickListener(this)
+        findViewById<AppCompatButton>(R.id.btnRemoveAdv).setVisibleOrGone(false)
+        findViewById<AppCompatButton>(R.id.btnRemoveAdv).text = "去广告会员去除 "+PixelArtPreferences.removeAdv
+        findViewById<AppCompatButton>(R.id.btnCopyDeviceId).setVisibleOrGone(false)
+        findViewById<AppCompatButton>(R.id.btnCopyDeviceId).setOnClickListener(this)
         // This activity is registered as the billing listener before the remove-ads price is
         // looked up below.
         PurchaseUtil.initBilling(this,this@SettingActivity)
         // The icon reflects subscription state only at creation. onResume does not refresh it.
-        findViewById<AppCompatImageView>(R.id.ivProBack)!!.setImageResource(if (!PixelArtPreferences.isSubscribed)  R.drawable.img_im_vip_white_un else R.drawable.img_im_vip_white)
+        findViewById<AppCompatImageView>(R.id.ivProBack).setImageResource(if (!PixelArtPreferences.isSubscribed)  R.drawable.img_im_vip_white_un else R.drawable.img_im_vip_white)
         // This SKU string must match the one used in onClick and onSkuPurchased for the price,
         // purchase and analytics to refer to the same product.
-        findViewById<AppCompatTextView>(R.id.tvRemoveAdvValue)!!.text = PurchaseUtil.getDefaultPrice(skuId = "com.obtetro.pixelart.remove.ads")
+        findViewById<AppCompatTextView>(R.id.tvRemoveAdvValue).text = PurchaseUtil.getDefaultPrice(skuId = "com.obtetro.pixelart.remove.ads")
     }
 
     private fun onVibrationToggled(buttonView: CompoundButton?, isChecked: Boolean) {

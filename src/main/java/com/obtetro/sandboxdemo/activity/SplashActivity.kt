@@ -41,7 +41,7 @@ class SplashActivity : AppCompatActivity() {
         // animation.
         try {
             val gifFromAssets = GifDrawable(assets, "splash_ani.gif")
-            findViewById<GifImageView>(R.id.layout_splash_gif)!!.setImageDrawable(gifFromAssets)
+            findViewById<GifImageView>(R.id.layout_splash_gif).setImageDrawable(gifFromAssets)
         } catch (e: java.lang.Exception) {
             logDebugMessage("SplashActivity","error = ${e.message}")
         }

@@ -103,8 +103,8 @@ class TopicHistoryActivity : AbsAdvRelatedActivity(), View.OnClickListener,
                 lifecycleScope.launch {
                     val textResult =
                         LanguageUtils.translate(topicText)
-                    findViewById<AutofitTextView>(R.id.tvTopicName)!!.text = textResult
-                    findViewById<AppCompatTextView>(R.id.tvTitle)!!.text = textResult
+                    findViewById<AutofitTextView>(R.id.tvTopicName).text = textResult
+                    findViewById<AppCompatTextView>(R.id.tvTitle).text = textResult
                 }
             }
 
@@ -116,7 +116,7 @@ class TopicHistoryActivity : AbsAdvRelatedActivity(), View.OnClickListener,
                     .placeholder(R.mipmap.ic_image_holderbg)
                     .into(findViewById<AppCompatImageView>(R.id.ivTopCover)!!)
             }
-            findViewById<AppCompatTextView>(R.id.tvTopicNum)!!.text = "(${pageList.size})"
+            findViewById<AppCompatTextView>(R.id.tvTopicNum).text = "(${pageList.size})"
             // Replaces the whole list with each new page; the count above shows the size of that
             // list.
             adapter.setNewInstance(pageList)
@@ -154,12 +154,12 @@ class TopicHistoryActivity : AbsAdvRelatedActivity(), View.OnClickListener,
         lifecycleScope.launch {
             val textResult =
                 LanguageUtils.translate(topicText)
-            findViewById<AutofitTextView>(R.id.tvTopicName)!!.text = textResult
-            findViewById<AppCompatTextView>(R.id.tvTitle)!!.text = textResult
+            findViewById<AutofitTextView>(R.id.tvTopicName).text = textResult
+            findViewById<AppCompatTextView>(R.id.tvTitle).text = textResult
         }
 
-        findViewById<AppCompatImageView>(R.id.ivBack)!!.setOnClickListener(this)
-        findViewById<AppCompatImageView>(R.id.ivBack2)!!.setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.ivBack).setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.ivBack2).setOnClickListener(this)
         // Layout sizes are given against a 414-wide screen; this ratio scales them to the actual
         // device width.
         val widthScale = ScreenMetrics.getScreenWidth().toFloat() / 414
@@ -172,23 +172,23 @@ class TopicHistoryActivity : AbsAdvRelatedActivity(), View.OnClickListener,
         NoopLogger.logVerbose(logTag, "titleMarginHeight = ${titleMarginHeight}")
 
         //滚动到一定位置修改标题位置
-        val rvTopic = findViewById<RecyclerView>(R.id.rvTopic)!!
+        val rvTopic = findViewById<RecyclerView>(R.id.rvTopic)
         // This layout manager is replaced by the one set below, before the adapter is attached.
         rvTopic.layoutManager = GridLayoutManager(rvTopic.context, 2)
 
-        findViewById<NestedScrollView>(R.id.scrollView)!!.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+        findViewById<NestedScrollView>(R.id.scrollView).setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             if(titleMarginHeight > scrollY) {
-                val clToolBar = findViewById<ConstraintLayout>(R.id.clToolbar)!!
+                val clToolBar = findViewById<ConstraintLayout>(R.id.clToolbar)
                 if (clToolBar.visibility == View.VISIBLE) {
                     clToolBar.visibility = View.GONE
                 }
-                if (findViewById<AppCompatImageView>(R.id.ivBack2)!!.visibility != View.VISIBLE) {
-                    findViewById<AppCompatImageView>(R.id.ivBack2)!!.visibility = View.VISIBLE
+                if (findViewById<AppCompatImageView>(R.id.ivBack2).visibility != View.VISIBLE) {
+                    findViewById<AppCompatImageView>(R.id.ivBack2).visibility = View.VISIBLE
                 }
             } else {
                 // Past the header, the toolbar and the floating back button swap places.
-                findViewById<ConstraintLayout>(R.id.clToolbar)!!.visibility = View.VISIBLE
-                findViewById<AppCompatImageView>(R.id.ivBack2)!!.visibility = View.GONE
+                findViewById<ConstraintLayout>(R.id.clToolbar).visibility = View.VISIBLE
+                findViewById<AppCompatImageView>(R.id.ivBack2).visibility = View.GONE
             }
         }
 
@@ -200,7 +200,7 @@ class TopicHistoryActivity : AbsAdvRelatedActivity(), View.OnClickListener,
         adapter.addFooterView(footerView)
 
         adapter.setOnItemClickListener(this)
-        findViewById<RecyclerView>(R.id.rvTopic)!!.let {
+        findViewById<RecyclerView>(R.id.rvTopic).let {
             it.layoutManager = GridLayoutManager(this, 2)
             val padding1 = DensityUtil2.dp2px(21f)
             val padding2 = DensityUtil2.dp2px(16f)

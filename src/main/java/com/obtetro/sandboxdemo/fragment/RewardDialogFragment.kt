@@ -104,18 +104,18 @@ class RewardDialogFragment: BaseFullScreenDialogFragment(), View.OnClickListener
         if (grayImgUrl.isNotEmpty()) {
             Glide.with(requireContext()).load(grayImgUrl)
                 .placeholder(R.drawable.icon_placeholder_video)
-                .into(requireView().findViewById<AppCompatImageView>(R.id.ivCover)!!)
+                .into(requireView().findViewById<AppCompatImageView>(R.id.ivCover))
         } else {
             Glide.with(requireContext())
                 .load(imgUrl)
                 .placeholder(R.drawable.icon_placeholder_video)
                 .transform(CoverTransformation())
-                .into(requireView().findViewById<AppCompatImageView>(R.id.ivCover)!!)
+                .into(requireView().findViewById<AppCompatImageView>(R.id.ivCover))
         }
 
-        requireView().findViewById<AppCompatImageView>(R.id.ivCloseReward)!!.setOnClickListener(this)
-        requireView().findViewById<AppCompatTextView>(R.id.tvWatch)!!.setOnClickListener(this)
-        requireView().findViewById<AppCompatTextView>(R.id.tvGoCoupon)!!.setOnClickListener(this)
+        requireView().findViewById<AppCompatImageView>(R.id.ivCloseReward).setOnClickListener(this)
+        requireView().findViewById<AppCompatTextView>(R.id.tvWatch).setOnClickListener(this)
+        requireView().findViewById<AppCompatTextView>(R.id.tvGoCoupon).setOnClickListener(this)
         // Not cancelable, so back presses and outside touches do nothing; only the three buttons
         // close the dialog.
         this.setCancelable(false)

@@ -99,26 +99,26 @@ class RewardPropsFragment: BaseFullScreenDialogFragment(), View.OnClickListener 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<AppCompatImageView>(R.id.ivCloseReward)!!.setOnClickListener(this)
-        requireView().findViewById<AppCompatTextView>(R.id.tvGoCoupon)!!.setOnClickListener(this)
-        requireView().findViewById<AppCompatTextView>(R.id.tvWatch)!!.setOnClickListener(this)
+        requireView().findViewById<AppCompatImageView>(R.id.ivCloseReward).setOnClickListener(this)
+        requireView().findViewById<AppCompatTextView>(R.id.tvGoCoupon).setOnClickListener(this)
+        requireView().findViewById<AppCompatTextView>(R.id.tvWatch).setOnClickListener(this)
 
         // Values other than 1 to 3 leave the layout's default cover and button background
         // unchanged.
         when (propsType) {
             1 -> {
-                requireView().findViewById<AppCompatImageView>(R.id.ivCover)!!.setImageResource(R.drawable.icon_props_hit_fga)
-                requireView().findViewById<AppCompatTextView>(R.id.tvGoCoupon)!!.setBackgroundResource(R.drawable.shape_radius_fff1d0_35_h52)
+                requireView().findViewById<AppCompatImageView>(R.id.ivCover).setImageResource(R.drawable.icon_props_hit_fga)
+                requireView().findViewById<AppCompatTextView>(R.id.tvGoCoupon).setBackgroundResource(R.drawable.shape_radius_fff1d0_35_h52)
             }
 
             2 -> {
-                requireView().findViewById<AppCompatImageView>(R.id.ivCover)!!.setImageResource(R.drawable.icon_props_bucket_fga)
-                requireView().findViewById<AppCompatTextView>(R.id.tvGoCoupon)!!.setBackgroundResource(R.drawable.shape_radius_f0ecff_35_h52)
+                requireView().findViewById<AppCompatImageView>(R.id.ivCover).setImageResource(R.drawable.icon_props_bucket_fga)
+                requireView().findViewById<AppCompatTextView>(R.id.tvGoCoupon).setBackgroundResource(R.drawable.shape_radius_f0ecff_35_h52)
             }
 
             3 -> {
-                requireView().findViewById<AppCompatImageView>(R.id.ivCover)!!.setImageResource(R.drawable.icon_props_bomb_fga)
-                requireView().findViewById<AppCompatTextView>(R.id.tvGoCoupon)!!.setBackgroundResource(R.drawable.shape_radius_ffe4e1_35_h52)
+                requireView().findViewById<AppCompatImageView>(R.id.ivCover).setImageResource(R.drawable.icon_props_bomb_fga)
+                requireView().findViewById<AppCompatTextView>(R.id.tvGoCoupon).setBackgroundResource(R.drawable.shape_radius_ffe4e1_35_h52)
             }
         }
 

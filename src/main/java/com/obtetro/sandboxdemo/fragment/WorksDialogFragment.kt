@@ -42,11 +42,11 @@ class WorksDialogFragment : BaseFullScreenDialogFragment(), View.OnClickListener
     Glide.with(requireContext())
         .load(imgUrl)
         .placeholder(R.drawable.vector_placeholder_img)
-        .into(requireView().findViewById<AppCompatImageView>(R.id.ivCover)!!)
-    requireView().findViewById<AppCompatImageView>(R.id.ivClose)!!.setOnClickListener(this)
-    requireView().findViewById<AppCompatTextView>(R.id.tvContinue)!!.setOnClickListener(this)
-    requireView().findViewById<AppCompatImageView>(R.id.ivRestore)!!.setOnClickListener(this)
-    requireView().findViewById<AppCompatImageView>(R.id.ivDelete)!!.setOnClickListener(this)
+        .into(requireView().findViewById<AppCompatImageView>(R.id.ivCover))
+    requireView().findViewById<AppCompatImageView>(R.id.ivClose).setOnClickListener(this)
+    requireView().findViewById<AppCompatTextView>(R.id.tvContinue).setOnClickListener(this)
+    requireView().findViewById<AppCompatImageView>(R.id.ivRestore).setOnClickListener(this)
+    requireView().findViewById<AppCompatImageView>(R.id.ivDelete).setOnClickListener(this)
     // Not cancelable, so back and outside taps do nothing; only the close icon or an action
     // dismisses it.
     setCancelable(false)

@@ -81,7 +81,7 @@ class ChallengeFragment : BaseFragment(), OnItemClickListener, View.OnClickListe
 
         viewModel.getChallengeData().observe(this) { data -> onDataLoaded(data) }
 
-        val refreshButton = requireView().findViewById<TextView>(R.id.tv_challenge_num_key)!!
+        val refreshButton = requireView().findViewById<TextView>(R.id.tv_challenge_num_key)
         refreshButton.setOnClickListener { view -> onRefreshClick(view) }
     }
 

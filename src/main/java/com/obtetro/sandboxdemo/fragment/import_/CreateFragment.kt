@@ -30,8 +30,8 @@ class CreateFragment : BaseFragment(), View.OnClickListener {
     override fun initView() {
         // Turns EventBus off for this fragment, since nothing here listens for bus events.
         eventBusEnabled = false
-        requireView().findViewById<ConstraintLayout>(R.id.clImport)!!.setOnClickListener(this)
-        requireView().findViewById<ConstraintLayout>(R.id.clCreate)!!.setOnClickListener(this)
+        requireView().findViewById<ConstraintLayout>(R.id.clImport).setOnClickListener(this)
+        requireView().findViewById<ConstraintLayout>(R.id.clCreate).setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {

@@ -143,7 +143,7 @@ class LibraryFragment : BaseFragment(), OnBannerListener<BannerInfoBean>,
 
     override fun initView() {
         val smartRefreshLayout =
-            requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!
+            requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
         smartRefreshLayout.setRefreshHeader(
             MaterialHeader(context).setColorSchemeColors(
                 ContextCompat.getColor(requireContext(), R.color.black),
@@ -158,7 +158,7 @@ class LibraryFragment : BaseFragment(), OnBannerListener<BannerInfoBean>,
         // The adapter starts empty. The fixedTopics observer replaces its list through
         // setNewInstance.
         fixedTopicAdapter = HomeFixedTopicAdapter(requireContext(), this, dataList)
-        val rvFixedTopic = requireView().findViewById<RecyclerView>(R.id.rvFixedTopic)!!
+        val rvFixedTopic = requireView().findViewById<RecyclerView>(R.id.rvFixedTopic)
         rvFixedTopic.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         rvFixedTopic.adapter = fixedTopicAdapter
@@ -175,8 +175,8 @@ class LibraryFragment : BaseFragment(), OnBannerListener<BannerInfoBean>,
 
         initTabs()
 
-        requireView().findViewById<AppCompatImageView>(R.id.tvGoNewHot)!!.setOnClickListener(this)
-        val conflictScrollView = requireView().findViewById<ConflictScrollView>(R.id.scrollView)!!
+        requireView().findViewById<AppCompatImageView>(R.id.tvGoNewHot).setOnClickListener(this)
+        val conflictScrollView = requireView().findViewById<ConflictScrollView>(R.id.scrollView)
         conflictScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldX, oldY ->
             handleScroll(
                 v,
@@ -231,7 +231,7 @@ class LibraryFragment : BaseFragment(), OnBannerListener<BannerInfoBean>,
         hotFragments.add(NewHotFragment.newInstance(false))
 
         val showAdapter = NewHotPagerAdapter(requireActivity(), hotFragments)
-        requireView().findViewById<ViewPager2>(R.id.vp2NetHot)!!.apply {
+        requireView().findViewById<ViewPager2>(R.id.vp2NetHot).apply {
             // A limit of 2 keeps both pages attached, since there are exactly two.
             offscreenPageLimit = 2
             adapter = showAdapter
@@ -257,7 +257,7 @@ class LibraryFragment : BaseFragment(), OnBannerListener<BannerInfoBean>,
 
     // 根据滚动位置判断分页列表和固定专题是否进入屏幕可见区域
     private fun updateFragmentsVisibility(scrollY: Int) {
-        val pager = requireView().findViewById<ViewPager2>(R.id.vp2NetHot)!!
+        val pager = requireView().findViewById<ViewPager2>(R.id.vp2NetHot)
         val pagerTop = pager.y
         val pagerVisibleHeight = pager.height
         val screenBottom = ScreenMetrics.getScreenHeight().toFloat() + scrollY
@@ -275,7 +275,7 @@ class LibraryFragment : BaseFragment(), OnBannerListener<BannerInfoBean>,
             fragment.setExposureEnabled(pager.currentItem, isPagerVisible)
         }
 
-        val recycler = requireView().findViewById<RecyclerView>(R.id.rvFixedTopic)!!
+        val recycler = requireView().findViewById<RecyclerView>(R.id.rvFixedTopic)
         val recyclerTop = recycler.y
         val recyclerBottom = recyclerTop + recycler.height
 
@@ -296,7 +296,7 @@ class LibraryFragment : BaseFragment(), OnBannerListener<BannerInfoBean>,
             R.id.tvGoNewHot -> {
                 NewHotSecondLevelActivity.start(
                     requireContext(),
-                    requireView().findViewById<TabLayout>(R.id.tabLayoutNewHot)!!.selectedTabPosition
+                    requireView().findViewById<TabLayout>(R.id.tabLayoutNewHot).selectedTabPosition
                 )
             }
         }
@@ -315,7 +315,7 @@ class LibraryFragment : BaseFragment(), OnBannerListener<BannerInfoBean>,
     }
 
     private fun bindBanners(list: List<BannerInfoBean>) {
-        val indicatorView = requireView().findViewById<IndicatorView>(R.id.indicatorView)!!
+        val indicatorView = requireView().findViewById<IndicatorView>(R.id.indicatorView)
         // The indicator is shown only for two or more banners.
         if (list.size > 1) {
             indicatorView.visibility = View.VISIBLE
@@ -335,7 +335,7 @@ class LibraryFragment : BaseFragment(), OnBannerListener<BannerInfoBean>,
     }
 
     private fun initBannerView() {
-        mBanner = requireView().findViewById(R.id.banner)!!
+        mBanner = requireView().findViewById(R.id.banner)
         mBanner.addOnPageChangeListener(this)
         mBanner.setOnBannerListener(this)
 
@@ -349,7 +349,7 @@ class LibraryFragment : BaseFragment(), OnBannerListener<BannerInfoBean>,
         for (fragment in hotFragments) {
             fragment.refresh()
         }
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.finishRefresh()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
     }
 
     /**
@@ -437,7 +437,7 @@ class LibraryFragment : BaseFragment(), OnBannerListener<BannerInfoBean>,
             // Visibility is recomputed 200 ms after resume using the scroll view's current offset.
             // The job is cancelled if the lifecycle is destroyed during the delay.
             delay(200)
-            updateFragmentsVisibility(requireView().findViewById<ConflictScrollView>(R.id.scrollView)!!.scrollY)
+            updateFragmentsVisibility(requireView().findViewById<ConflictScrollView>(R.id.scrollView).scrollY)
         }
     }
 

@@ -75,7 +75,7 @@ class NewHotFragment : BaseFragment(),
     override fun initView() {
         adapter =  CommonAdapter(requireContext(), mutableListOf())
 
-        requireView().findViewById<RecyclerView>(R.id.rv)!!.apply {
+        requireView().findViewById<RecyclerView>(R.id.rv).apply {
             this.layoutManager = GridLayoutManager(
                 requireContext(),
                 2

@@ -150,7 +150,7 @@ class NewHotSecondLevelPageFragment : BaseFragment(), ExposureTracker.ExposureLi
         // The footer counts as an adapter row but not as an entry in adapter.data, so positions
         // can exceed the data size.
         adapter.addFooterView(inflateHeader)
-        requireView().findViewById<RecyclerView>(R.id.rv)!!.apply {
+        requireView().findViewById<RecyclerView>(R.id.rv).apply {
             layoutManager = GridLayoutManager(requireContext(), 2)
             addItemDecoration(
                 GridSpacingDecoration(
@@ -182,7 +182,7 @@ class NewHotSecondLevelPageFragment : BaseFragment(), ExposureTracker.ExposureLi
             }
         }
         adapter.setOnItemClickListener(this@NewHotSecondLevelPageFragment)
-        val exposureTracker = ExposureTracker(requireView().findViewById(R.id.rv)!!, this)
+        val exposureTracker = ExposureTracker(requireView().findViewById(R.id.rv), this)
         presenter = exposureTracker
     }
 

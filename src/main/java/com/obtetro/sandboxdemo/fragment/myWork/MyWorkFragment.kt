@@ -89,7 +89,7 @@ class MyWorkFragment: BaseFragment(), ExposureTracker.ExposureListener {
             }
         }
 
-        val rv = requireView().findViewById<RecyclerView>(R.id.rv)!!
+        val rv = requireView().findViewById<RecyclerView>(R.id.rv)
         rv.layoutManager = GridLayoutManager(requireContext(), 2)
         val layoutSpace1 = DensityUtil2.dp2px(16f)
         val layoutSpace2 = DensityUtil2.dp2px(16f)

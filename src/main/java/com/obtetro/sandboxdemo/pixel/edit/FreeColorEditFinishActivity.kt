@@ -66,16 +66,16 @@ class FreeColorEditFinishActivity : AbsAdvRelatedActivity(), View.OnClickListene
     }
 
     override fun initViews() {
-        findViewById<AppCompatImageView>(R.id.ivClose)!!.setOnClickListener(this)
-        findViewById<AppCompatImageView>(R.id.ivDownload)!!.setOnClickListener(this)
-        findViewById<AppCompatTextView>(R.id.tvContinue)!!.setOnClickListener(this)
-        findViewById<ConstraintLayout>(R.id.clShareImage)!!.setOnClickListener(this)
-        findViewById<AppCompatImageView>(R.id.ivDelete)!!.also {
+        findViewById<AppCompatImageView>(R.id.ivClose).setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.ivDownload).setOnClickListener(this)
+        findViewById<AppCompatTextView>(R.id.tvContinue).setOnClickListener(this)
+        findViewById<ConstraintLayout>(R.id.clShareImage).setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.ivDelete).also {
             it.setOnClickListener(this)
             // Delete is offered only when the screen was not entered from the editor.
             it.setVisibleOrGone(!isEditInto)
         }
-        findViewById<AppCompatImageView>(R.id.ivRemoveWatermark)!!.setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.ivRemoveWatermark).setOnClickListener(this)
         // The file name uses the second the screen was built, so repeated saves on this screen
         // reuse one file and later visits get a new one.
         imgPath = FilePathHelper.createFilePath("finish_" + (System.currentTimeMillis() / 1000) + ".png")
@@ -89,7 +89,7 @@ class FreeColorEditFinishActivity : AbsAdvRelatedActivity(), View.OnClickListene
     override fun initData() {
         saveViewModel.bitmap.observe(this) { bitmap ->
             coverBitmap = bitmap
-            findViewById<ShapeableImageView>(R.id.ivCover)!!.setImageBitmap(bitmap)
+            findViewById<ShapeableImageView>(R.id.ivCover).setImageBitmap(bitmap)
             if (isEditInto) {
                 AnalyticsLogger.trackPvBegin("freepaint_finish", "pic_id", workId)
             }
@@ -146,8 +146,8 @@ class FreeColorEditFinishActivity : AbsAdvRelatedActivity(), View.OnClickListene
             R.id.ivRemoveWatermark -> {
                 if (PixelArtPreferences.isSubscribed) {
                     noWatermark = true
-                    findViewById<AppCompatImageView>(R.id.ivWatermark)!!.visibility = View.GONE
-                    findViewById<AppCompatImageView>(R.id.ivRemoveWatermark)!!.visibility = View.GONE
+                    findViewById<AppCompatImageView>(R.id.ivWatermark).visibility = View.GONE
+                    findViewById<AppCompatImageView>(R.id.ivRemoveWatermark).visibility = View.GONE
                 } else {
                     ProActivity.start(this, "watermark")
                 }
@@ -243,8 +243,8 @@ class FreeColorEditFinishActivity : AbsAdvRelatedActivity(), View.OnClickListene
         // swapped for the "downloaded" one and the image is shared if requested, without rewriting
         // the file.
         if (file.exists()) {
-            findViewById<AppCompatImageView>(R.id.ivDownload)!!.setVisibleOrInvisible(false)
-            findViewById<AppCompatImageView>(R.id.ivDownloaded)!!.setVisibleOrGone(true)
+            findViewById<AppCompatImageView>(R.id.ivDownload).setVisibleOrInvisible(false)
+            findViewById<AppCompatImageView>(R.id.ivDownloaded).setVisibleOrGone(true)
             if (shareRequested) {
                 shareHelper?.shareImage(this, getString(R.string.share), getString(R.string.share), imgPath, "image")
             }
@@ -293,8 +293,8 @@ class FreeColorEditFinishActivity : AbsAdvRelatedActivity(), View.OnClickListene
     fun openSubSuccess(event: OpenSubSuccessEvent) {
         if (event.sub) {
             noWatermark = true
-            findViewById<AppCompatImageView>(R.id.ivWatermark)!!.visibility = View.GONE
-            findViewById<AppCompatImageView>(R.id.ivRemoveWatermark)!!.visibility = View.GONE
+            findViewById<AppCompatImageView>(R.id.ivWatermark).visibility = View.GONE
+            findViewById<AppCompatImageView>(R.id.ivRemoveWatermark).visibility = View.GONE
         }
     }
 

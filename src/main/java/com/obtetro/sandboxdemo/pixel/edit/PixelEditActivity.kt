@@ -81,16 +81,16 @@ class PixelEditActivity : AbsAdvRelatedActivity(), View.OnClickListener, OnItemC
         when (message.what) {
             1 -> {
                 val arg = message.obj as Boolean
-                findViewById<AppCompatImageView>(R.id.ivPaintReturn)!!.isEnabled = arg
+                findViewById<AppCompatImageView>(R.id.ivPaintReturn).isEnabled = arg
             }
             2 -> {
                 val arg = message.obj as Boolean
-                findViewById<AppCompatImageView>(R.id.ivPaintBack)!!.isEnabled = arg
+                findViewById<AppCompatImageView>(R.id.ivPaintBack).isEnabled = arg
             }
             3 -> {
                 val arg = message.obj as Boolean
-                findViewById<AppCompatTextView>(R.id.tvClear)!!.isEnabled = arg
-                findViewById<AppCompatImageView>(R.id.ivClear)!!.isEnabled = arg
+                findViewById<AppCompatTextView>(R.id.tvClear).isEnabled = arg
+                findViewById<AppCompatImageView>(R.id.ivClear).isEnabled = arg
             }
             else -> {}
         }
@@ -117,30 +117,30 @@ class PixelEditActivity : AbsAdvRelatedActivity(), View.OnClickListener, OnItemC
 
         workId = intent?.getStringExtra("KEY_INTENT_FREE_WORK_ID")
 
-        findViewById<AppCompatImageView>(R.id.ivBack)!!.setOnClickListener(this)
-        findViewById<AppCompatImageView>(R.id.ivPaintReturn)!!.setOnClickListener(this)
-        findViewById<AppCompatImageView>(R.id.ivPaintReturn)!!.isEnabled = false
-        findViewById<AppCompatImageView>(R.id.ivPaintBack)!!.setOnClickListener(this)
-        findViewById<AppCompatImageView>(R.id.ivPaintBack)!!.isEnabled = false
-        findViewById<AppCompatImageView>(R.id.ivOk)!!.setOnClickListener(this)
-        findViewById<AppCompatImageView>(R.id.ivOk)!!.isEnabled = true
-        findViewById<AppCompatImageView>(R.id.ivFreePaint)!!.setOnClickListener(this)
-        findViewById<AppCompatImageView>(R.id.ivFreePaint)!!.isSelected = true
-        findViewById<AppCompatImageView>(R.id.ivFreeEraser)!!.setOnClickListener(this)
-        findViewById<AppCompatImageView>(R.id.ivFreeEraser)!!.isSelected = false
-        findViewById<AppCompatImageView>(R.id.ivFreeBucket)!!.setOnClickListener(this)
-        findViewById<AppCompatImageView>(R.id.ivFreeBucket)!!.isSelected = false
-        findViewById<AppCompatImageView>(R.id.ivFreePicker)!!.setOnClickListener(this)
-        findViewById<AppCompatImageView>(R.id.ivFreePicker)!!.isSelected = false
-        findViewById<AppCompatTextView>(R.id.tvClear)!!.setOnClickListener(this)
-        findViewById<AppCompatImageView>(R.id.ivClear)!!.isEnabled = false
-        findViewById<AppCompatTextView>(R.id.tvSave)!!.setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.ivBack).setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.ivPaintReturn).setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.ivPaintReturn).isEnabled = false
+        findViewById<AppCompatImageView>(R.id.ivPaintBack).setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.ivPaintBack).isEnabled = false
+        findViewById<AppCompatImageView>(R.id.ivOk).setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.ivOk).isEnabled = true
+        findViewById<AppCompatImageView>(R.id.ivFreePaint).setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.ivFreePaint).isSelected = true
+        findViewById<AppCompatImageView>(R.id.ivFreeEraser).setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.ivFreeEraser).isSelected = false
+        findViewById<AppCompatImageView>(R.id.ivFreeBucket).setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.ivFreeBucket).isSelected = false
+        findViewById<AppCompatImageView>(R.id.ivFreePicker).setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.ivFreePicker).isSelected = false
+        findViewById<AppCompatTextView>(R.id.tvClear).setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.ivClear).isEnabled = false
+        findViewById<AppCompatTextView>(R.id.tvSave).setOnClickListener(this)
 
-        findViewById<ShapeableImageView>(R.id.ivSelectedColor)!!.setBackgroundColor(Color.BLACK)
+        findViewById<ShapeableImageView>(R.id.ivSelectedColor).setBackgroundColor(Color.BLACK)
 
         colorAdapter = FreeCreateColorSelectorAdapter()
         colorAdapter?.setOnItemClickListener(this)
-        val colorSelector = findViewById<RecyclerView>(R.id.rvColorSelector)!!
+        val colorSelector = findViewById<RecyclerView>(R.id.rvColorSelector)
         // Two rows scrolling sideways. The span count must match the 2 given to the spacing
         // decoration.
         colorSelector.layoutManager = GridLayoutManager(this, 2, GridLayoutManager.HORIZONTAL, false)
@@ -317,20 +317,20 @@ class PixelEditActivity : AbsAdvRelatedActivity(), View.OnClickListener, OnItemC
                 setPaintMode(PaintModeType.ModePick)
             }
             R.id.ivPaintReturn -> {
-                findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout)!!.redoPaint()
+                findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout).redoPaint()
             }
             R.id.ivPaintBack -> {
-                findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout)!!.undoPaint()
+                findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout).undoPaint()
             }
             R.id.tvClear -> {
-                findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout)!!.clearAll()
+                findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout).clearAll()
             }
             R.id.ivOk -> {
-                if (findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout)!!.hasFilledColors()) {
+                if (findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout).hasFilledColors()) {
                     // Only the finish path shows the progress overlay. The plain save below keeps
                     // the screen interactive.
                     findViewById<View>(R.id.flProgress)!!.setVisibleOrGone(true)
-                    viewModel.saveLayout(workId ?: "", findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout)!!, 1)
+                    viewModel.saveLayout(workId ?: "", findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout), 1)
                 } else {
                     Toast.makeText(
                         this, getString(2131952431), Toast.LENGTH_SHORT
@@ -338,8 +338,8 @@ class PixelEditActivity : AbsAdvRelatedActivity(), View.OnClickListener, OnItemC
                 }
             }
             R.id.tvSave -> {
-                if (findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout)!!.hasMultipleSteps()) {
-                    viewModel.saveLayout(workId ?: "", findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout)!!)
+                if (findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout).hasMultipleSteps()) {
+                    viewModel.saveLayout(workId ?: "", findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout))
                 } else {
                     Toast.makeText(
                         this, getString(2131952432), Toast.LENGTH_SHORT
@@ -363,16 +363,16 @@ class PixelEditActivity : AbsAdvRelatedActivity(), View.OnClickListener, OnItemC
      * + 200 + 63 = 413 px. These heights are 0 until layout has run.
      */
     private fun setupPixelLayout() {
-        val height1 = findViewById<ConstraintLayout>(R.id.clTop)!!.height
-        val height2 = findViewById<ConstraintLayout>(R.id.clBottom)!!.height
+        val height1 = findViewById<ConstraintLayout>(R.id.clTop).height
+        val height2 = findViewById<ConstraintLayout>(R.id.clBottom).height
         val resourceId: Int = resources.getIdentifier("status_bar_height", "dimen", "android")
         val statusBarHeight = resources.getDimensionPixelSize(resourceId)
         // selectedWork must deliver a non-null tool; the !! throws otherwise.
-        findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout)!!.setPixelData(gameTool!!, (height1 + height2 + statusBarHeight).toFloat(), this)
+        findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout).setPixelData(gameTool!!, (height1 + height2 + statusBarHeight).toFloat(), this)
         // The colour setter only forwards changes, so a colour chosen before the layout existed
         // has to be pushed here.
-        findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout)!!.selectClickColor(mSelectedPaintColor)
-        findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout)!!.updatePaintType(PaintType.ModeFreePaint)
+        findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout).selectClickColor(mSelectedPaintColor)
+        findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout).updatePaintType(PaintType.ModeFreePaint)
     }
 
     /**
@@ -382,11 +382,11 @@ class PixelEditActivity : AbsAdvRelatedActivity(), View.OnClickListener, OnItemC
      */
     private var mPaintModeType: PaintModeType by Delegates.observable(PaintModeType.ModePaint) { _, oldValue, newValue ->
         if (oldValue != newValue) {
-            findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout)!!.setToolMode(newValue)
-            findViewById<AppCompatImageView>(R.id.ivFreePaint)!!.isSelected = newValue == PaintModeType.ModePaint
-            findViewById<AppCompatImageView>(R.id.ivFreeEraser)!!.isSelected = newValue == PaintModeType.ModeClear
-            findViewById<AppCompatImageView>(R.id.ivFreeBucket)!!.isSelected = newValue == PaintModeType.ModeBucket
-            findViewById<AppCompatImageView>(R.id.ivFreePicker)!!.isSelected = newValue == PaintModeType.ModePick
+            findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout).setToolMode(newValue)
+            findViewById<AppCompatImageView>(R.id.ivFreePaint).isSelected = newValue == PaintModeType.ModePaint
+            findViewById<AppCompatImageView>(R.id.ivFreeEraser).isSelected = newValue == PaintModeType.ModeClear
+            findViewById<AppCompatImageView>(R.id.ivFreeBucket).isSelected = newValue == PaintModeType.ModeBucket
+            findViewById<AppCompatImageView>(R.id.ivFreePicker).isSelected = newValue == PaintModeType.ModePick
         }
     }
 
@@ -401,10 +401,10 @@ class PixelEditActivity : AbsAdvRelatedActivity(), View.OnClickListener, OnItemC
      */
     private var mSelectedPaintColor: Int by Delegates.observable(Color.BLACK) { _, oldValue, newValue ->
         if (oldValue != newValue) {
-            findViewById<ShapeableImageView>(R.id.ivSelectedColor)!!.setBackgroundColor(newValue)
-            findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout)!!.selectClickColor(newValue)
+            findViewById<ShapeableImageView>(R.id.ivSelectedColor).setBackgroundColor(newValue)
+            findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout).selectClickColor(newValue)
             colorAdapter?.selectColor(newValue)?.let {
-                findViewById<RecyclerView>(R.id.rvColorSelector)!!.smoothScrollToPosition(it)
+                findViewById<RecyclerView>(R.id.rvColorSelector).smoothScrollToPosition(it)
             }
         }
     }

@@ -176,14 +176,14 @@ class ManagerPixelLayout @JvmOverloads constructor(
             override fun onMatrixChanged() {
                 val scaleX = matrixScaleX(matrix)
                 controlInfo.squareSize = controlInfo.initSquareSize * scaleX
-                findViewById<OriginalLayerView>(R.id.layerViewOriginal)!!.invalidate()
-                findViewById<GuideLayerView>(R.id.layerViewGuide)!!.invalidate()
+                findViewById<OriginalLayerView>(R.id.layerViewOriginal).invalidate()
+                findViewById<GuideLayerView>(R.id.layerViewGuide).invalidate()
                 DebugLogger.log("Pixel", "onMatrixChange")
-                findViewById<PaintedPixelView>(R.id.layerViewPainted)!!.invalidate()
-                findViewById<GraduateView>(R.id.layerViewGraduate)!!.redraw()
-                findViewById<NumLayerView>(R.id.layerViewNum)!!.invalidate()
-                findViewById<PaintNumLayerView>(R.id.layerViewPaintNum)!!.invalidate()
-                findViewById<SelectLayerView>(R.id.layerViewPaintSelect)!!.invalidate()
+                findViewById<PaintedPixelView>(R.id.layerViewPainted).invalidate()
+                findViewById<GraduateView>(R.id.layerViewGraduate).redraw()
+                findViewById<NumLayerView>(R.id.layerViewNum).invalidate()
+                findViewById<PaintNumLayerView>(R.id.layerViewPaintNum).invalidate()
+                findViewById<SelectLayerView>(R.id.layerViewPaintSelect).invalidate()
             }
 
             override fun onScrollStart() = Unit
@@ -205,17 +205,17 @@ class ManagerPixelLayout @JvmOverloads constructor(
                 if (pixelGameTool?.isWideLayout() == true) {
                     return
                 }
-                findViewById<AnimatorView>(R.id.layerViewAnimator)!!.setPosition(x, y)
+                findViewById<AnimatorView>(R.id.layerViewAnimator).setPosition(x, y)
                 pixelGameTool?.setFlag(true)
                 // While pendingFlag is set, the touch only places the icon; the fill starts on
                 // touch up and clears the flag.
                 if (pendingFlag) {
-                    findViewById<AnimatorView>(R.id.layerViewAnimator)!!.showIronIcon(x, y)
+                    findViewById<AnimatorView>(R.id.layerViewAnimator).showIronIcon(x, y)
                 } else {
                     // A touch outside the columns gives index -1, which is passed on to paintAt
                     // unchanged.
                     val index = findCellIndex(x, y)
-                    findViewById<PaintedPixelView>(R.id.layerViewPainted)!!.paintAt(index, drawable)
+                    findViewById<PaintedPixelView>(R.id.layerViewPainted).paintAt(index, drawable)
                     refreshStepState()
                     updateHasColors(hasFilledColors())
                 }
@@ -228,33 +228,33 @@ class ManagerPixelLayout @JvmOverloads constructor(
             override fun onTouchDown(x: Int, y: Int) {
                 val wideLayout = pixelGameTool?.isWideLayout() ?: false
                 if (!wideLayout && controlInfo.mToolMode != PaintModeType.ModeTool) {
-                    findViewById<AnimatorView>(R.id.layerViewAnimator)!!.settingAnimator(x, y)
+                    findViewById<AnimatorView>(R.id.layerViewAnimator).settingAnimator(x, y)
                 }
             }
 
             override fun onGestureEnd() = Unit
 
             override fun onToolEvent(event: MotionEvent?) {
-                findViewById<SelectLayerView>(R.id.layerViewPaintSelect)!!.onSelectTouchEvent(event)
+                findViewById<SelectLayerView>(R.id.layerViewPaintSelect).onSelectTouchEvent(event)
             }
 
             override fun onSinglePointer() {
-                findViewById<SelectLayerView>(R.id.layerViewPaintSelect)!!.setCurPointerNumber(1)
+                findViewById<SelectLayerView>(R.id.layerViewPaintSelect).setCurPointerNumber(1)
             }
 
             override fun onTouchUp(x: Int, y: Int) {
                 if (pendingFlag) {
-                    findViewById<PaintedPixelView>(R.id.layerViewPainted)!!.startPaintByIron()
+                    findViewById<PaintedPixelView>(R.id.layerViewPainted).startPaintByIron()
                     pendingFlag = false
                     notifyModeChanged()
                 }
                 if (controlInfo.mToolMode == PaintModeType.ModeTool) {
-                    findViewById<SelectLayerView>(R.id.layerViewPaintSelect)!!.finishSelect()
+                    findViewById<SelectLayerView>(R.id.layerViewPaintSelect).finishSelect()
                 }
             }
 
             override fun isInsideRect(x: Float, y: Float): Boolean {
-                return findViewById<SelectLayerView>(R.id.layerViewPaintSelect)!!.shouldIntercept(x, y)
+                return findViewById<SelectLayerView>(R.id.layerViewPaintSelect).shouldIntercept(x, y)
             }
         }
         touchHandler = PixelTouchController(context, controlInfo, listener)
@@ -332,7 +332,7 @@ class ManagerPixelLayout @JvmOverloads constructor(
                 // judgeCurClear records whether the restored step has no coloured cells; onPaint
                 // uses this flag to ignore clear strokes on an already empty canvas.
                 controlInfo.judgeCurClear = top.stepMap.isEmpty()
-                findViewById<PaintedPixelView>(R.id.layerViewPainted)!!.restorePaintStep(top)
+                findViewById<PaintedPixelView>(R.id.layerViewPainted).restorePaintStep(top)
             }
             pixelGameTool?.redoStack?.push(removed)
             refreshStepState()
@@ -347,7 +347,7 @@ class ManagerPixelLayout @JvmOverloads constructor(
     }
 
     fun applySelection(selection: Map<Int, Int>) {
-        findViewById<PaintedPixelView>(R.id.layerViewPainted)!!.applySelectedMap(selection)
+        findViewById<PaintedPixelView>(R.id.layerViewPainted).applySelectedMap(selection)
     }
 
     fun pushPaintStep(flag: Boolean) {
@@ -366,7 +366,7 @@ class ManagerPixelLayout @JvmOverloads constructor(
 
     fun selectClickColor(color: Int) {
         controlInfo.curClickColor = color
-        findViewById<GuideLayerView>(R.id.layerViewGuide)!!.refreshGuide()
+        findViewById<GuideLayerView>(R.id.layerViewGuide).refreshGuide()
     }
 
     fun notifyToolFlag(flag: Boolean) {
@@ -376,10 +376,10 @@ class ManagerPixelLayout @JvmOverloads constructor(
     fun setToolMode(mode: PaintModeType) {
         controlInfo.mToolMode = mode
         if (mode == PaintModeType.ModeTool) {
-            findViewById<SelectLayerView>(R.id.layerViewPaintSelect)!!.setVisibility(View.VISIBLE)
-            findViewById<SelectLayerView>(R.id.layerViewPaintSelect)!!.resetSelect()
+            findViewById<SelectLayerView>(R.id.layerViewPaintSelect).setVisibility(View.VISIBLE)
+            findViewById<SelectLayerView>(R.id.layerViewPaintSelect).resetSelect()
         } else {
-            findViewById<SelectLayerView>(R.id.layerViewPaintSelect)!!.setVisibility(View.GONE)
+            findViewById<SelectLayerView>(R.id.layerViewPaintSelect).setVisibility(View.GONE)
         }
         if (pendingFlag) {
             pendingFlag = false
@@ -389,7 +389,7 @@ class ManagerPixelLayout @JvmOverloads constructor(
 
     fun updatePaintType(selectType: PaintType) {
         controlInfo.paintType = selectType
-        findViewById<PaintNumLayerView>(R.id.layerViewPaintNum)!!.invalidate()
+        findViewById<PaintNumLayerView>(R.id.layerViewPaintNum).invalidate()
     }
 
     fun clearAll() {
@@ -410,7 +410,7 @@ class ManagerPixelLayout @JvmOverloads constructor(
         // Clearing starts a new history branch, so redo steps are dropped; an empty step is pushed
         // onto undo so the clear itself can be undone.
         pixelGameTool?.redoStack?.clear()
-        findViewById<PaintedPixelView>(R.id.layerViewPainted)!!.clearPaint()
+        findViewById<PaintedPixelView>(R.id.layerViewPainted).clearPaint()
 
         controlInfo.mToolMode = previousMode
         pushPaintStep(false)
@@ -443,7 +443,7 @@ class ManagerPixelLayout @JvmOverloads constructor(
             pixelGameTool?.colorIds?.clear()
             pixelGameTool?.filledColors?.clear()
             pixelGameTool?.rectInfos?.clear()
-            findViewById<PaintedPixelView>(R.id.layerViewPainted)!!.restorePaintStep(step)
+            findViewById<PaintedPixelView>(R.id.layerViewPainted).restorePaintStep(step)
             pixelGameTool?.undoStack?.push(step)
             refreshStepState()
             notifyQuickPaint()
@@ -518,9 +518,9 @@ class ManagerPixelLayout @JvmOverloads constructor(
         // The wide layout shows the graduation and number layers and insets the paint area by 22dp
         // on each side; other layouts remove the inset.
         if (pixelGameTool?.isWideLayout() == true) {
-            findViewById<GraduateView>(R.id.layerViewGraduate)!!.setVisibility(View.VISIBLE)
-            findViewById<NumLayerView>(R.id.layerViewNum)!!.setVisibility(View.VISIBLE)
-            val layoutParams = findViewById<View>(R.id.pixel_paint_layout)!!.layoutParams
+            findViewById<GraduateView>(R.id.layerViewGraduate).setVisibility(View.VISIBLE)
+            findViewById<NumLayerView>(R.id.layerViewNum).setVisibility(View.VISIBLE)
+            val layoutParams = findViewById<View>(R.id.pixel_paint_layout).layoutParams
             if (layoutParams is ConstraintLayout.LayoutParams) {
                 layoutParams.run {
                     val margin = ImageSizeParser.dpToPx(22.toFloat())
@@ -531,9 +531,9 @@ class ManagerPixelLayout @JvmOverloads constructor(
                 }
             }
         } else {
-            findViewById<GraduateView>(R.id.layerViewGraduate)!!.setVisibility(View.GONE)
-            findViewById<NumLayerView>(R.id.layerViewNum)!!.setVisibility(View.GONE)
-            val layoutParams = findViewById<View>(R.id.pixel_paint_layout)!!.layoutParams
+            findViewById<GraduateView>(R.id.layerViewGraduate).setVisibility(View.GONE)
+            findViewById<NumLayerView>(R.id.layerViewNum).setVisibility(View.GONE)
+            val layoutParams = findViewById<View>(R.id.pixel_paint_layout).layoutParams
             if (layoutParams is ConstraintLayout.LayoutParams) {
                 layoutParams.run {
                     val margin = ImageSizeParser.dpToPx(0.toFloat())
@@ -547,42 +547,42 @@ class ManagerPixelLayout @JvmOverloads constructor(
 
         // Every layer shares the same controlInfo and matrix, so a matrix change redraws all of
         // them together.
-        findViewById<GraduateView>(R.id.layerViewGraduate)!!.setPixelData(
+        findViewById<GraduateView>(R.id.layerViewGraduate).setPixelData(
             pixelBean,
             controlInfo,
             this
         )
-        findViewById<OriginalLayerView>(R.id.layerViewOriginal)!!.setPixelData(
+        findViewById<OriginalLayerView>(R.id.layerViewOriginal).setPixelData(
             pixelBean,
             controlInfo,
             this
         )
-        findViewById<PaintedPixelView>(R.id.layerViewPainted)!!.setPixelData(
+        findViewById<PaintedPixelView>(R.id.layerViewPainted).setPixelData(
             pixelBean,
             controlInfo,
             this
         )
-        findViewById<NumLayerView>(R.id.layerViewNum)!!.setPixelData(
+        findViewById<NumLayerView>(R.id.layerViewNum).setPixelData(
             pixelBean,
             controlInfo,
             this
         )
-        findViewById<PaintNumLayerView>(R.id.layerViewPaintNum)!!.setPixelData(
+        findViewById<PaintNumLayerView>(R.id.layerViewPaintNum).setPixelData(
             pixelBean,
             controlInfo,
             this
         )
-        findViewById<SelectLayerView>(R.id.layerViewPaintSelect)!!.setPixelData(
+        findViewById<SelectLayerView>(R.id.layerViewPaintSelect).setPixelData(
             pixelBean,
             controlInfo,
             this
         )
-        findViewById<GuideLayerView>(R.id.layerViewGuide)!!.setPixelData(
+        findViewById<GuideLayerView>(R.id.layerViewGuide).setPixelData(
             pixelBean,
             controlInfo,
             this
         )
-        findViewById<SelectLayerView>(R.id.layerViewPaintSelect)!!.setVisibility(View.GONE)
+        findViewById<SelectLayerView>(R.id.layerViewPaintSelect).setVisibility(View.GONE)
         // The touch handler is created last, after the tool and layers are set, and is rebuilt on
         // each call.
         initTouchHandler()
