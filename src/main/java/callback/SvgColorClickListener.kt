@@ -1,0 +1,6 @@
+package callback
+
+/**
+ * The listener that CircleImageView keeps (setISvgColorClick); it calls no member of it.
+ */
+interface SvgColorClickListener
