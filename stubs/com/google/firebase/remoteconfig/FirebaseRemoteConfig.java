@@ -1,11 +1,13 @@
 /*
  * Stand-in for Firebase Remote Config (com.google.firebase.remoteconfig.FirebaseRemoteConfig), which is
  * not served. No config server is reached: a fetch fails and nothing is activated. The defaults resource
- * is taken but not read, so getString gives the empty string of a key with no value.
+ * is taken but not read, so getString gives the empty string of a key with no value. Its tasks are the
+ * real ones of play-services-tasks.
  */
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
@@ -15,15 +17,15 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Void> setDefaultsAsync(int resourceId) {
-        return new Task<>(true);
+        return Tasks.forResult(null);
     }
 
     public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
-        return new Task<>(false);
+        return Tasks.forException(new Exception("no Remote Config server"));
     }
 
     public Task<Boolean> activate() {
-        return new Task<>(true);
+        return Tasks.forResult(false);
     }
 
     public String getString(String key) {
