@@ -8,6 +8,8 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.MutableLiveData
 import com.calvofen.by.wallpaper.module_api.bean.AfTdRuleBean
 import com.calvofen.by.wallpaper.module_common.CommonApplication
+import com.dranonix.AnalyticsTracker
+import com.priletec.analytics.Analytics
 import com.obtetro.sandboxdemo.databaseAPI.dao.GreenDaoUtils
 
 /** The Application that the manifest names. */
@@ -28,17 +30,15 @@ class App : CommonApplication() {
             get() = Settings.Secure.getString(instance.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
     }
 
-    /** Ad-free uses left (AbsAdvRelatedActivity spends them, the shop sets them). */
+    /** Ad-free uses left (AbsAdvRelatedActivity spends them, the shop and MainActivity's start set them). */
     val countLiveData = MutableLiveData<Int>()
-
-    private val removeAdsLiveData = MutableLiveData<Int>()
 
     /** The ad rule; AdRuleViewModel replaces it with the server's. Counts as AnalyticsLogger's notes give. */
     var adRuleBean = AfTdRuleBean(3, 3, 0, 2, 0)
 
     var lastInterstitialTime = 0L
 
-    fun getRemoveAdsLiveData(): MutableLiveData<Int> = removeAdsLiveData
+    fun getRemoveAdsLiveData(): MutableLiveData<Int> = countLiveData
 
     override fun onCreate() {
         super.onCreate()
@@ -49,5 +49,9 @@ class App : CommonApplication() {
                 .setName(getString(R.string.app_name))
                 .build()
         )
+        // The analytics ids are placeholders: the real ones are the publisher's.
+        AnalyticsTracker.getInstance().initialize(this, "pixelart", "YOUR_THINKINGDATA_APP_ID", "")
+        Analytics.instance().initThinkingData(this, "YOUR_THINKINGDATA_APP_ID")
+        Analytics.instance().initAppsFlyer(this, "YOUR_APPSFLYER_DEV_KEY")
     }
 }

@@ -53,6 +53,33 @@ abstract class AbsAdvRelatedActivity : BaseActivity(), AdController.AdImpression
         }
     }
 
+    // Only every third "next picture" tap checks the interstitial; the others are logged with code 506.
+    protected fun showGuardedInterstitialAd(adPosition: String, picId: String) {
+        var errorCode: Int? = -1
+        if (adPosition == "next_pic") {
+            PixelArtPreferences.nextEditInterstitialCountTimes = PixelArtPreferences.nextEditInterstitialCountTimes + 1
+            // The count is incremented before the check, so taps 1, 4, 7 and so on reach the
+            // interstitial check, while taps 2, 3, 5 and 6 log error code 506.
+            errorCode = if (PixelArtPreferences.nextEditInterstitialCountTimes % 3 == 1) null else 506
+            if (errorCode == null) {
+                errorCode = checkAdPermission()
+            }
+        }
+        // -1 means no interstitial handling for this position. With the default "next_pic"
+        // position it is always replaced by null or a code.
+        if (errorCode != -1) {
+            if (errorCode == null) {
+                AnalyticsLogger.trackClick("ad", "content", "interstitial_location", "position", adPosition, "pic_id", picId)
+                showInterstitialAd(adPosition, picId)
+            } else {
+                AnalyticsLogger.trackClick(
+                    "ad", "content", "interstitial_location", "position", adPosition, "pic_id", picId,
+                    "error_code", errorCode
+                )
+            }
+        }
+    }
+
     override fun onAdLtvData(data: String?) {
         NoopLogger.logVerbose(logTag, "onAdLtvData = $data")
         // Stored so the interstitial and reward impression logs below can include this ad's info.

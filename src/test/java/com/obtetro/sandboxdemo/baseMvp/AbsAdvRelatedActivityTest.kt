@@ -4,7 +4,13 @@ import android.view.View
 import app.prefs.PixelArtPreferences
 import com.dranonix.AnalyticsTracker
 import com.obtetro.pixelart.R
+import com.calvofen.by.wallpaper.module_api.bean.GoodsBoughtBean
+import com.calvofen.by.wallpaper.module_api.room.DBUserManager
 import com.obtetro.sandboxdemo.App
+import com.obtetro.sandboxdemo.activity.MainActivity
+import com.obtetro.sandboxdemo.activity.newEdit.EditFinishActivity
+import com.obtetro.sandboxdemo.fragment.offMain
+import com.obtetro.sandboxdemo.fragment.waitUntil
 import com.obtetro.sandboxdemo.pixel.edit.FreeColorEditFinishActivity
 import org.json.JSONArray
 import org.junit.After
@@ -18,8 +24,8 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /**
- * checkAdPermission's codes as a screen logs them: the free-create finish screen's "continue" asks for an
- * interstitial on every third tap, and logs the code that kept it from showing (none when it may show).
+ * checkAdPermission's codes as a screen logs them: the finish screens' "continue" asks for an interstitial on
+ * every third tap, and logs the code that kept it from showing (none when it may show).
  */
 @RunWith(RobolectricTestRunner::class)
 class AbsAdvRelatedActivityTest {
@@ -37,7 +43,7 @@ class AbsAdvRelatedActivityTest {
     }
 
     /** Taps "continue" as the given tap of the every-third rule; returns the code logged for it. */
-    private fun continueTap(tap: Int): String {
+    private fun continueTap(tap: Int, screen: Class<out AbsAdvRelatedActivity> = FreeColorEditFinishActivity::class.java): String {
         codes.clear()
         listenerField.set(AnalyticsTracker.getInstance(), AnalyticsTracker.EventListener { _, name, _, args ->
             if (name.endsWith("interstitial_location")) {
@@ -45,11 +51,10 @@ class AbsAdvRelatedActivityTest {
             }
         })
         PixelArtPreferences.nextEditInterstitialCountTimes = tap - 1
-        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), FreeColorEditFinishActivity::class.java)
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), screen)
             .putExtra("KEY_INTENT_FREE_WORK_ID", "ads" + System.nanoTime())
             .putExtra("KEY_INTENT_EDIT_INO", true)
-        val screen = Robolectric.buildActivity(FreeColorEditFinishActivity::class.java, intent).setup().get()
-        screen.findViewById<View>(R.id.tvContinue)!!.performClick()
+        Robolectric.buildActivity(screen, intent).setup().get().findViewById<View>(R.id.tvContinue)!!.performClick()
         ShadowLooper.idleMainLooper()
         return codes.single()
     }
@@ -63,6 +68,22 @@ class AbsAdvRelatedActivityTest {
         PixelArtPreferences.subStatus = 0
         assertEquals("502", continueTap(1))
         assertEquals(2, App.getInstance().countLiveData.value)
+        assertEquals("502", continueTap(1, EditFinishActivity::class.java)) // the colour-by-number finish screen alike
+    }
+
+    /** The uses that the shop stored are read back at Main's start, and spent before an ad shows. */
+    @Test
+    fun boughtAdFreeUsesReadBackAtTheStart() {
+        val goods = DBUserManager.getInstance().goodsBoughtDao
+        offMain { goods.insertGoodsBought(GoodsBoughtBean("GOODS_ID_REMOVE_ADS", goodsNum = 10)) }
+        try {
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            waitUntil { App.getInstance().countLiveData.value == 10 }
+            assertEquals("502", continueTap(1))
+            assertEquals(9, App.getInstance().countLiveData.value)
+        } finally {
+            offMain { goods.insertGoodsBought(GoodsBoughtBean("GOODS_ID_REMOVE_ADS", goodsNum = 0)) }
+        }
     }
 
     @Test

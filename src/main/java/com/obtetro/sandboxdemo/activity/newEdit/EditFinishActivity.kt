@@ -89,7 +89,7 @@ class EditFinishActivity : AbsAdvRelatedActivity(), View.OnClickListener {
         when (v?.id) {
             R.id.ivClose -> finish()
             R.id.tvContinue -> {
-                showInterstitialAd("next_pic", resId)
+                showGuardedInterstitialAd("next_pic", resId)
                 finish()
             }
             R.id.tvDownload -> {

@@ -74,6 +74,7 @@ class NewHotFragment : BaseFragment(),
 
     override fun initView() {
         adapter =  CommonAdapter(requireContext(), mutableListOf())
+        adapter?.setOnItemClickListener(this)
 
         requireView().findViewById<RecyclerView>(R.id.rv).apply {
             this.layoutManager = GridLayoutManager(

@@ -155,32 +155,7 @@ class FreeColorEditFinishActivity : AbsAdvRelatedActivity(), View.OnClickListene
         }
     }
 
-    // Only every third "next picture" tap checks the interstitial; the others are logged with code 506.
-    private fun showInterstitialAd() {
-        var errorCode: Int? = -1
-        if (adPosition == "next_pic") {
-            PixelArtPreferences.nextEditInterstitialCountTimes = PixelArtPreferences.nextEditInterstitialCountTimes + 1
-            // The count is incremented before the check, so taps 1, 4, 7 and so on reach the
-            // interstitial check, while taps 2, 3, 5 and 6 log error code 506.
-            errorCode = if (PixelArtPreferences.nextEditInterstitialCountTimes % 3 == 1) null else 506
-            if (errorCode == null) {
-                errorCode = checkAdPermission()
-            }
-        }
-        // -1 means no interstitial handling for this position. With the default "next_pic"
-        // position it is always replaced by null or a code.
-        if (errorCode != -1) {
-            if (errorCode == null) {
-                AnalyticsLogger.trackClick("ad", "content", "interstitial_location", "position", adPosition, "pic_id", "")
-                showInterstitialAd(adPosition, "")
-            } else {
-                AnalyticsLogger.trackClick(
-                    "ad", "content", "interstitial_location", "position", adPosition, "pic_id", "",
-                    "error_code", errorCode
-                )
-            }
-        }
-    }
+    private fun showInterstitialAd() = showGuardedInterstitialAd(adPosition, "")
 
     private fun requestSave(isShare: Boolean = false) {
         // The flag is stored before the permission request because the grant arrives later, in a

@@ -57,8 +57,7 @@ class LibraryFragmentTest {
         return topics.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.recycler)!!
     }
 
-    private fun tap(pay: String) {
-        val tiles = topicTiles()
+    private fun tap(pay: String, tiles: RecyclerView = topicTiles()) {
         val position = (tiles.adapter as CommonAdapter).data.indexOfFirst { it.beanResourceContents.id == "res-$pay" }
         tiles.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         LibraryCatalogue.settle()
@@ -85,6 +84,12 @@ class LibraryFragmentTest {
         val next = shadowOf(host).nextStartedActivity
         assertEquals(NewEditActivity::class.java.name, next.component!!.className)
         assertEquals("res-free", next.getStringExtra("KEY_INTENT_EDIT_RES_ID"))
+    }
+
+    @Test
+    fun aFreePictureOnTheNewGridOpensTheEditor() {
+        tap("free", host.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById(R.id.rv)!!)
+        assertEquals("res-free", shadowOf(host).nextStartedActivity.getStringExtra("KEY_INTENT_EDIT_RES_ID"))
     }
 
     @Test
