@@ -2,8 +2,11 @@
 // A small HTTP server on loopback that computes all it serves from a folder of PNG pictures, read at each request
 // (one pixel is one cell): one business package, one resource and one extension category per picture, one
 // COLLECTIONS category per name prefix ("fruit" for fruit_apple.png), one banner per category, the picture itself as
-// the thumbnail and a zip per picture holding the PNG and its config.json. Clicks posted to resourceStatistics are
-// counted in memory and served back by queryList. Start it with main (folder, port) or startAtBaseUrl.
+// the thumbnail and a zip per picture holding the PNG and its config.json. A mark before .png sets the pay type
+// (fruit_pear.reward.png, animal_bird.pro.png; else free). Frames beside a picture (space_star.1.png, .2.png, ...)
+// make it animated: its zip holds each frame as 001.txt, 002.txt, ... (one RRGGBBAA colour a line, row by row). Clicks
+// posted to resourceStatistics are counted in memory and served back by queryList. Start it with main (folder, port)
+// or startAtBaseUrl.
 package standin.server
 
 import com.google.gson.Gson
@@ -21,12 +24,14 @@ import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import javax.imageio.ImageIO
 
 object CatalogueServer {
     const val PICTURES = "stubs/standin/server/pictures"
     private const val BASE_URL = "app.config.baseUrl"
     private const val LOOPBACK = "127.0.0.1"
     private const val BANNER_DAYS = 365L
+    private val FRAME = Regex(".*\\.[0-9]+\\.png")
     private val gson = Gson()
 
     /** Click, save and complete counts per posted resource id. */
@@ -92,7 +97,10 @@ object CatalogueServer {
 
     /** A PNG of the folder: its size read from the IHDR chunk that follows the 8-byte signature. */
     private class Picture(val file: File, val width: Int, val height: Int) {
-        val name = file.name.removeSuffix(".png")
+        private val base = file.name.removeSuffix(".png")
+        val payType = base.substringAfterLast('.', "").takeIf { it == "reward" || it == "pro" } ?: "free"
+        val name = base.removeSuffix(".$payType")
+        val frames = generateSequence(1) { it + 1 }.map { File(file.parentFile, "$base.$it.png") }.takeWhile { it.isFile }.toList()
         val id = name.lowercase().replace(Regex("[^a-z0-9_-]"), "-")
         val group = name.substringBefore('_')
         val modified = file.lastModified()
@@ -100,7 +108,7 @@ object CatalogueServer {
     }
 
     private fun pictures(folder: File): List<Picture> =
-        (folder.listFiles { f -> f.isFile && f.name.endsWith(".png") } ?: emptyArray()).sortedBy { it.name }.mapNotNull { f ->
+        (folder.listFiles { f -> f.isFile && f.name.endsWith(".png") && !f.name.matches(FRAME) } ?: emptyArray()).sortedBy { it.name }.mapNotNull { f ->
             DataInputStream(f.inputStream()).use { input ->
                 val head = ByteArray(16)
                 if (f.length() < 24) return@use null
@@ -123,7 +131,7 @@ object CatalogueServer {
         val resource = mapOf(
             "id" to p.id, "deleted" to 0, "businessPackageId" to "pkg-${p.id}", "packageId" to "pkg-${p.id}",
             "contentId" to p.id, "sequence" to 1, "defaultText" to p.name, "code" to p.id, "resource" to zip,
-            "thumbnail" to png, "status" to "1",
+            "thumbnail" to png, "status" to "1", "payTypeCode" to p.payType,
             "contentSnapshot" to mapOf(
                 "id" to p.id, "deleted" to 0, "code" to p.id, "resource" to zip, "thumbnail" to png, "type" to "png",
                 "resourceWidth" to p.width, "resourceHeight" to p.height
@@ -133,7 +141,7 @@ object CatalogueServer {
             "id" to "pkg-${p.id}", "deleted" to 0, "packageId" to "pkg-${p.id}", "defaultText" to p.name,
             "activeDate" to p.date, "sequence" to sequence(all.indexOf(p), all.size), "status" to "1",
             "categoryIds" to "cat-${p.group}", "categoryNames" to p.group, "platform" to "android", "code" to p.id,
-            "resource" to zip, "thumbnail" to png, "isNew" to if (p.date == newest) 1 else 0, "isAnimation" to "0",
+            "resource" to zip, "thumbnail" to png, "isNew" to if (p.date == newest) 1 else 0, "isAnimation" to if (p.frames.isEmpty()) "0" else "1",
             "resourceContents" to listOf(resource)
         )
     }
@@ -168,11 +176,17 @@ object CatalogueServer {
     private fun zipOf(p: Picture): ByteArray {
         val out = ByteArrayOutputStream()
         ZipOutputStream(out).use { zip ->
-            zip.putNextEntry(ZipEntry(p.file.name))
+            zip.putNextEntry(ZipEntry("${p.name}.png"))
             zip.write(p.file.readBytes())
             zip.putNextEntry(ZipEntry("config.json"))
-            val config = mapOf("mainFileName" to p.name, "mainFileExt" to "png", "finishFile" to p.file.name, "version" to p.date)
+            val config = mapOf("mainFileName" to p.name, "mainFileExt" to "png", "finishFile" to "${p.name}.png", "version" to p.date)
             zip.write(gson.toJson(config).toByteArray())
+            p.frames.forEachIndexed { i, frame ->
+                zip.putNextEntry(ZipEntry("%03d.txt".format(i + 1)))
+                val image = ImageIO.read(frame)
+                val colours = (0 until image.height).flatMap { y -> (0 until image.width).map { x -> image.getRGB(x, y) } }
+                zip.write(colours.joinToString("\n") { "%06X%02X".format(it and 0xFFFFFF, it ushr 24) }.toByteArray())
+            }
             zip.closeEntry()
         }
         return out.toByteArray()

@@ -220,8 +220,8 @@ class PixelDrawViewModel : BaseViewModel() {
         // 需要生成 GIF 且模板资源类型为 1 时：先生成 GIF，再存数据库
         if (needCreateGif && pixelRelationBean?.beanResourceContents?.templateResType == 1) {
             // In this branch the GIF is built first (with no className, so no watermark and a name of
-            // "finish" + resId + ".gif"), and the database save runs only after encoding succeeds.
-            var single = buildGifCreateChain(resId)
+            // "finish" + resId + ".gif"), and the database save runs after it, also when encoding fails.
+            var single = buildGifCreateChain(resId).onErrorReturnItem("")
                 .subscribeOn(SchedulerProvider.io())
                 .flatMap<Boolean> { gifPath -> buildSaveAfterGif(this, resId, pixelRelationBean, colorBeanArrayList, clickSquareList, availablePixelCount, isClose, gifPath) }
             var disposable = RxHelper.applySchedulers(single).subscribe(
@@ -557,7 +557,7 @@ class PixelDrawViewModel : BaseViewModel() {
             // The divisor is the total directory entry count minus one, floored at 1, not the txt
             // count. With 11 files the divisor is 10, and each txt adds 10/10 = 1 progress point.
             val totalNum = if (fileCount - 1 < 1) 1 else fileCount - 1
-            filesFile.listFiles()?.forEachIndexed { _, file ->
+            filesFile.listFiles()?.sortedBy { it.name }?.forEachIndexed { _, file ->
                 if (file.name.endsWith(".txt")) {
                     colorList.add(viewModel.readColorTxtFile(file))
                     num++

@@ -13,6 +13,9 @@ import app.prefs.PixelArtPreferences
 import com.calvofen.by.wallpaper.module_api.bean.BeanContentSnapshotDBM
 import com.calvofen.by.wallpaper.module_api.bean.BeanResourceContentsDBM
 import com.calvofen.by.wallpaper.module_api.bean.GoodsBoughtBean
+import com.calvofen.by.wallpaper.module_api.net.ServerManager
+import com.calvofen.by.wallpaper.module_api.net.await
+import com.calvofen.by.wallpaper.module_api.net.pictures
 import com.calvofen.by.wallpaper.module_api.room.DBDataManager
 import com.calvofen.by.wallpaper.module_api.room.DBUserManager
 import com.obtetro.pixelart.R
@@ -26,7 +29,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -35,8 +40,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import standin.server.CatalogueServer
+import utils.FilePathHelper
 import java.io.File
 import java.io.FileOutputStream
+import javax.imageio.ImageIO
 
 /**
  * The colouring screen as the library opens it: the picture's row in Room, its PNG unpacked in
@@ -46,6 +55,8 @@ import java.io.FileOutputStream
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NewEditActivityTest {
+    @get:Rule
+    val folder = TemporaryFolder()
     private val red = Color.rgb(220, 20, 20)
     private val blue = Color.rgb(20, 20, 220)
     private val id = "p" + System.nanoTime()
@@ -67,7 +78,7 @@ class NewEditActivityTest {
      * 4x4: red on cells 0-5 and on the lone cell 15 (number 1, 7 cells), blue on 12 and 13
      * (number 2), white elsewhere (no number): 9 cells to paint.
      */
-    private fun picture(width: Int = 4, height: Int = 4, colorAt: (Int) -> Int = { i ->
+    private fun picture(width: Int = 4, height: Int = 4, templateResType: Int = 0, colorAt: (Int) -> Int = { i ->
         when (i) {
             in 0..5, 15 -> red
             12, 13 -> blue
@@ -80,7 +91,9 @@ class NewEditActivityTest {
         FileOutputStream(File(dir, "image.png")).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         runBlocking(Dispatchers.IO) {
             DBDataManager.getInstance().resourceContentsDao.insertResource(
-                BeanResourceContentsDBM(id = id, contentSnapshot = BeanContentSnapshotDBM(code = id, resource = "image.png"))
+                BeanResourceContentsDBM(
+                    id = id, contentSnapshot = BeanContentSnapshotDBM(code = id, resource = "image.png"), templateResType = templateResType
+                )
             )
         }
     }
@@ -287,5 +300,53 @@ class NewEditActivityTest {
         assertNotNull(next)
         assertEquals(EditFinishActivity::class.java.name, next.component!!.className)
         assertTrue(File(a.filesDir, id + "finish").length() > 0)
+    }
+
+    /** An animated picture whose zip held no frames: its GIF fails, yet the work is saved finished and the finish screen opens. */
+    @Test
+    fun anAnimatedPictureWithNoFramesStillOpensFinish() {
+        picture(1, 1, templateResType = 1) { red }
+        val a = open().get()
+        tap(a.num(), 0)
+        settle { shadowOf(a).peekNextStartedActivity() != null }
+        assertEquals(EditFinishActivity::class.java.name, shadowOf(a).nextStartedActivity?.component?.className)
+        assertEquals(2, runBlocking(Dispatchers.IO) { DBUserManager.getInstance().userColorPropertyDao.queryByLinkResId(id) }?.isPainted)
+    }
+
+    /** The stand-in's space_star and its four frames: finished, it opens the finish screen, whose Save GIF writes the frames. */
+    @Test
+    fun anAnimatedPictureFinishesWithSaveGifWritingItsFrames() {
+        val server = CatalogueServer.startAtBaseUrl(pictures(folder.root, id to "space_star"))
+        try {
+            ServerManager.instance.initHttp()
+            await("the picture") { DBDataManager.getInstance().resourceContentsDao.queryResourceByIdAsync(id) }
+            val a = open().get()
+            for (i in 0 until 64) tap(a.num(), i)
+            settle { shadowOf(a).peekNextStartedActivity() != null }
+            val finish = Robolectric.buildActivity(EditFinishActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
+            val saveGif = finish.findViewById<View>(R.id.tvGif)!!
+            settle { saveGif.visibility == View.VISIBLE }
+            assertEquals(View.VISIBLE, saveGif.visibility)
+            saveGif.performClick()
+            settle { ShadowToast.showedToast(finish.getString(R.string.edit_save_success)) }
+        } finally {
+            server.stop(0)
+            // other tests list the library's packages: its package goes
+            runBlocking(Dispatchers.IO) {
+                DBDataManager.getInstance().openHelper.writableDatabase.execSQL("DELETE FROM BeanBusinessPackageDBM WHERE id = ?", arrayOf("pkg-$id"))
+            }
+        }
+        val gif = ImageIO.getImageReadersByFormatName("gif").next()
+        gif.input = ImageIO.createImageInputStream(File(FilePathHelper.createFilePath("finish_$id.gif")))
+        val frames = (1..4).map { ImageIO.read(File(CatalogueServer.PICTURES, "space_star.$it.png")) }
+        assertEquals(frames.size, gif.getNumImages(true))
+        val cells = (0 until 64).filter { it % 8 < 6 || it / 8 < 6 } // the watermark covers the bottom right
+        frames.forEachIndexed { n, frame ->
+            val out = gif.read(n)
+            assertEquals(
+                cells.map { frame.getRGB(it % 8, it / 8).let { c -> if (c ushr 24 == 0) 0xFFFFFF else c and 0xFFFFFF } },
+                cells.map { out.getRGB((it % 8 * 2 + 1) * out.width / 16, (it / 8 * 2 + 1) * out.height / 16) and 0xFFFFFF }
+            )
+        }
     }
 }

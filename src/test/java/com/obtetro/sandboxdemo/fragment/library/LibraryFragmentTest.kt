@@ -3,6 +3,9 @@ package com.obtetro.sandboxdemo.fragment.library
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.PixelArtPreferences
+import com.calvofen.by.wallpaper.module_api.net.ServerManager
+import com.calvofen.by.wallpaper.module_api.net.await
+import com.calvofen.by.wallpaper.module_api.net.pictures
 import com.calvofen.by.wallpaper.module_api.room.DBDataManager
 import com.calvofen.by.wallpaper.module_api.room.DBUserManager
 import com.mitavio.sdk.OmAds
@@ -16,32 +19,44 @@ import com.obtetro.sandboxdemo.adapter.HomeFixedTopicAdapter
 import com.obtetro.sandboxdemo.fragment.RewardDialogFragment
 import com.obtetro.sandboxdemo.fragment.emptyDatabases
 import com.obtetro.sandboxdemo.fragment.offMain
+import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import standin.server.CatalogueServer
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LibraryFragmentTest {
 
+    @get:Rule
+    val folder = TemporaryFolder()
+    private lateinit var server: HttpServer
     private lateinit var host: MainActivity
     private lateinit var fragment: LibraryFragment
 
     @Before
     fun open() {
-        // the library lists only the catalogue: other tests' pictures and packages go
+        // the library lists only the server's zoo: other tests' pictures and packages go
         emptyDatabases()
         offMain { DBDataManager.getInstance().openHelper.writableDatabase.execSQL("DELETE FROM BeanBusinessPackageDBM") }
-        LibraryCatalogue.insert()
+        server = CatalogueServer.startAtBaseUrl(
+            pictures(folder.root, "zoo_free" to "animal_cat", "zoo_reward.reward" to "animal_fish", "zoo_pro.pro" to "fruit_apple")
+        )
+        ServerManager.instance.initHttp()
+        // the banners come after the packages and the collections
+        await("the catalogue") { DBDataManager.getInstance().bannerInfoDao.queryActiveBanners(System.currentTimeMillis())?.find { it.id == "banner-zoo" } }
         host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         fragment = host.supportFragmentManager.fragments.filterIsInstance<LibraryFragment>().single()
         LibraryCatalogue.settle()
@@ -49,7 +64,9 @@ class LibraryFragmentTest {
 
     @After
     fun resetStandIn() {
+        server.stop(0)
         OmAds.videoCompletes = true
+        PixelArtPreferences.subStatus = 0
     }
 
     private fun topicTiles(): RecyclerView {
@@ -59,20 +76,20 @@ class LibraryFragmentTest {
 
     private fun tap(pay: String) {
         val tiles = topicTiles()
-        val position = (tiles.adapter as CommonAdapter).data.indexOfFirst { it.beanResourceContents.id == "res-$pay" }
+        val position = (tiles.adapter as CommonAdapter).data.indexOfFirst { it.beanResourceContents.id == "zoo_$pay" }
         tiles.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         LibraryCatalogue.settle()
     }
 
     private fun rewardRow() = runBlocking(Dispatchers.IO) {
-        DBUserManager.getInstance().userColorPropertyDao.queryByLinkResId("res-reward")
+        DBUserManager.getInstance().userColorPropertyDao.queryByLinkResId("zoo_reward")
     }
 
     @Test
     fun listsTheCollectionsAndTheNewPictures() {
         val topics = fragment.requireView().findViewById<RecyclerView>(R.id.rvFixedTopic)!!.adapter as HomeFixedTopicAdapter
-        assertEquals(listOf("Animals"), topics.data.map { it.title })
-        assertEquals(setOf("res-free", "res-reward", "res-pro"), topics.data[0].list.map { it.beanResourceContents.id }.toSet())
+        assertEquals(listOf("zoo"), topics.data.map { it.title })
+        assertEquals(setOf("zoo_free", "zoo_reward", "zoo_pro"), topics.data[0].list.map { it.beanResourceContents.id }.toSet())
         assertEquals(3, topicTiles().childCount)
         // the first tab's page: the new list
         val newList = host.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<RecyclerView>(R.id.rv)!!
@@ -84,7 +101,7 @@ class LibraryFragmentTest {
         tap("free")
         val next = shadowOf(host).nextStartedActivity
         assertEquals(NewEditActivity::class.java.name, next.component!!.className)
-        assertEquals("res-free", next.getStringExtra("KEY_INTENT_EDIT_RES_ID"))
+        assertEquals("zoo_free", next.getStringExtra("KEY_INTENT_EDIT_RES_ID"))
     }
 
     @Test
@@ -96,7 +113,7 @@ class LibraryFragmentTest {
         LibraryCatalogue.settle()
         val next = shadowOf(host).nextStartedActivity
         assertEquals(NewEditActivity::class.java.name, next.component!!.className)
-        assertEquals("res-reward", next.getStringExtra("KEY_INTENT_EDIT_RES_ID"))
+        assertEquals("zoo_reward", next.getStringExtra("KEY_INTENT_EDIT_RES_ID"))
         assertEquals(2, rewardRow()!!.isRewardStatus)
     }
 
@@ -113,9 +130,12 @@ class LibraryFragmentTest {
     }
 
     @Test
-    fun aProPictureOpensProWhenNotSubscribed() {
+    fun aProPictureOpensProAndForASubscriberTheEditor() {
         assertEquals(false, PixelArtPreferences.isSubscribed)
         tap("pro")
         assertEquals(ProActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        PixelArtPreferences.subStatus = 1
+        tap("pro")
+        assertEquals(NewEditActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
     }
 }

@@ -6,9 +6,11 @@ import kotlinx.coroutines.runBlocking
 import standin.server.CatalogueServer
 import java.io.File
 
-/** The tests' pictures: copies of the stand-in's own under new names, so each test's rows are its own. */
+/** The tests' pictures: copies of the stand-in's own (with their frames) under new names, so each test's rows are its own. */
 fun pictures(folder: File, vararg copies: Pair<String, String>): File {
-    copies.forEach { (name, from) -> File(CatalogueServer.PICTURES, "$from.png").copyTo(File(folder, "$name.png")) }
+    copies.forEach { (name, from) ->
+        File(CatalogueServer.PICTURES).listFiles { f -> f.name.startsWith("$from.") }!!.forEach { it.copyTo(File(folder, name + it.name.removePrefix(from))) }
+    }
     return folder
 }
 
