@@ -643,7 +643,7 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
             when (view.id) {
                 R.id.tvBuBg -> {
                     // The overlay is shown before the purchase starts. It is hidden again by the
-                    // progress observer or by onPurchaseError.
+                    // progress observer or by onPurchaseError or onConnectionFailed.
                     findViewById<FrameLayout>(R.id.flProgress).setVisibleOrGone(true)
                     val data = adapter.data
                     val goods = data[position]
@@ -926,6 +926,9 @@ class AllGoodsActivity : BaseActivity(), View.OnClickListener, PurchaseUtil.Purc
 
     override fun onConnectionFailed(code: Int) {
         super.onConnectionFailed(code)
+        lifecycleScope.launch(Dispatchers.Main) {
+            findViewById<FrameLayout>(R.id.flProgress).setVisibleOrGone(false)
+        }
     }
 
     override fun onSkuPurchased(skuId: String, code: Int) {

@@ -27,6 +27,7 @@ import com.android.billingclient.api.Purchase
 import com.obtetro.pixelart.R
 import com.obtetro.sandboxdemo.App
 import com.obtetro.sandboxdemo.baseMvp.BaseActivity
+import com.obtetro.sandboxdemo.databaseAPI.dao.GreenDaoUtils
 import com.obtetro.sandboxdemo.pay.PurchaseUtil
 
 import kotlinx.coroutines.launch
@@ -49,6 +50,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener,PurchaseUtil.Purcha
         findViewById<ImageView>(R.id.ivBack).setOnClickListener(this)
         findViewById<AppCompatTextView>(R.id.tvRemoveAdvKey).setOnClickListener(this)
         findViewById<AppCompatTextView>(R.id.tvRestorePurchaseKey).setOnClickListener(this)
+        findViewById<AppCompatCheckBox>(R.id.cbVibration).isChecked = GreenDaoUtils.queryStarColoringInfoBean().isOpenVibration
         findViewById<AppCompatCheckBox>(R.id.cbVibration).setOnCheckedChangeListener(this@SettingActivity::onVibrationToggled)
         findViewById<AppCompatTextView>(R.id.tvProKey).setOnClickListener(this)
         // Seeded from DailyNotifyHelper here and read again in onResume, so a change made on
@@ -78,6 +80,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener,PurchaseUtil.Purcha
     }
 
     private fun onVibrationToggled(buttonView: CompoundButton?, isChecked: Boolean) {
+        GreenDaoUtils.queryStarColoringInfoBean().isOpenVibration = isChecked
+        GreenDaoUtils.updateStarColoringInfoBean()
     }
 
     override fun initListeners() {

@@ -125,6 +125,15 @@ class PurchaseScreensTest {
     }
 
     @Test
+    fun buyWithNoBillingServiceLeavesTheShopUsableAndGrantsNothing() {
+        val shop = openShop()
+        shop.findViewById<RecyclerView>(R.id.rvBomb)!!.getChildAt(0).findViewById<View>(R.id.tvBuBg)!!.performClick()
+        settle()
+        assertEquals(View.GONE, shop.findViewById<View>(R.id.flProgress)!!.visibility)
+        assertNull(bombs())
+    }
+
+    @Test
     fun settingsShowTheRemoveAdsPriceAndOpenPro() {
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         assertEquals("$2.99", settings.findViewById<TextView>(R.id.tvRemoveAdvValue)!!.text.toString())

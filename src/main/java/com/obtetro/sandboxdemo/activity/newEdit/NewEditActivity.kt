@@ -578,6 +578,7 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
     private var pendingSave = false
 
     private fun vibrateOnTouch() {
+        if (!GreenDaoUtils.queryStarColoringInfoBean().isOpenVibration) return
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator?.vibrate(VibrationEffect.createOneShot(200, 15))
         } else {

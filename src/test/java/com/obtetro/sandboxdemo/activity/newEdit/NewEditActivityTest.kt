@@ -5,9 +5,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.SystemClock
+import android.os.Vibrator
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.ProgressBar
 import adapter.ColorBlockAdapter
 import app.analytics.ScreenUtil
@@ -18,6 +20,7 @@ import com.calvofen.by.wallpaper.module_api.bean.GoodsBoughtBean
 import com.calvofen.by.wallpaper.module_api.room.DBDataManager
 import com.calvofen.by.wallpaper.module_api.room.DBUserManager
 import com.obtetro.pixelart.R
+import com.obtetro.sandboxdemo.activity.SettingActivity
 import com.obtetro.sandboxdemo.fragment.RewardPropsFragment
 import com.obtetro.sandboxdemo.view.BaseColorListView
 import com.obtetro.sandboxdemo.view.NumViewNewTool
@@ -25,6 +28,7 @@ import com.priletec.ads.AdController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowVibrator
 import standin.server.CatalogueServer
 import java.io.File
 import java.io.FileOutputStream
@@ -277,6 +282,33 @@ class NewEditActivityTest {
         tap(a.num(), 1)
         assertEquals(66, a.progress())
         assertEquals(0, a.mColoringPropsBucketNum)
+    }
+
+    /** Opens settings and leaves the Vibration box [on]; answers whether the box showed on when they opened. */
+    private fun vibration(on: Boolean): Boolean {
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        val box = settings.get().findViewById<CheckBox>(R.id.cbVibration)!!
+        val shown = box.isChecked
+        if (shown != on) box.performClick()
+        settings.pause().stop().destroy()
+        return shown
+    }
+
+    /** 3x1, red on cells 0 and 1 (number 1), blue on cell 2: a tap that completes a colour vibrates while the setting is on. */
+    @Test
+    fun theVibrationSettingIsKeptAndTurnsTheTapVibrationOnAndOff() {
+        picture(3, 1) { if (it == 2) blue else red }
+        vibration(true)
+        val a = open().get()
+        val vibrator = shadowOf(a.getSystemService(Vibrator::class.java))
+        tap(a.num(), 0)
+        tap(a.num(), 1)
+        assertEquals(200, vibrator.milliseconds)
+        ShadowVibrator.reset()
+        assertTrue(vibration(false)) // settings show the box as left
+        tap(a.num(), 2) // red done, blue is the selected colour
+        assertEquals(0, vibrator.milliseconds)
+        assertFalse(vibration(false))
     }
 
     @Test

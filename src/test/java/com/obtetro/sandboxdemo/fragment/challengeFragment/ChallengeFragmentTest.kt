@@ -1,7 +1,10 @@
 package com.obtetro.sandboxdemo.fragment.challengeFragment
 
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.PixelArtPreferences
 import com.calvofen.by.wallpaper.module_api.bean.WorkStatueChangeRefreshEvent
@@ -64,6 +67,21 @@ class ChallengeFragmentTest {
         assertEquals(listOf("challenge_1.png", "challenge_2.png", "challenge_3.png", "challenge_4.png"),
             adapter().data.map { it.beanResourceContents.id })
         assertEquals("0 challenges completed", fragment.requireView().findViewById<TextView>(R.id.tv_challenge_num)!!.text)
+    }
+
+    /** A tile shows the lock when one of its shown views draws the lock drawable. */
+    private fun showsTheLock(position: Int): Boolean {
+        waitUntil { list().findViewHolderForAdapterPosition(position) != null }
+        return (list().findViewHolderForAdapterPosition(position)!!.itemView as ViewGroup).children.any { view ->
+            view.isShown && listOfNotNull(view.background, (view as? ImageView)?.drawable)
+                .any { shadowOf(it).createdFromResId == R.drawable.pixel_img_lock_challenge }
+        }
+    }
+
+    @Test
+    fun theLockShowsOnTheLockedLevelsOnly() {
+        open()
+        assertEquals(listOf(false, true, true, true), (0 until 4).map { showsTheLock(it) })
     }
 
     @Test
