@@ -547,7 +547,7 @@ class PixelDrawViewModel : BaseViewModel() {
         viewModel.gifResult.value = Pair(false, error.message ?: "")
     }
 
-    /** 不是目录时不会发出结果。 */
+    /** 不是目录时发出错误。 */
     private fun collectColorFiles(resId: String, viewModel: PixelDrawViewModel, gifProgress: ((Int) -> Unit)?, emitter: SingleEmitter<List<List<Int>>>) {
         val filesFile = File(CommonApplication.instance.filesDir.absolutePath + File.separator + resId)
         val colorList = ArrayList<List<Int>>()
@@ -566,6 +566,8 @@ class PixelDrawViewModel : BaseViewModel() {
                 }
             }
             emitter.onSuccess(colorList)
+        } else {
+            emitter.onError(IllegalStateException("资源目录不存在 " + resId))
         }
     }
 
