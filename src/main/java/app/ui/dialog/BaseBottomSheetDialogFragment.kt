@@ -112,7 +112,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
      */
     @CallSuper
     override fun showNow(manager: FragmentManager, tag: String?) {
-        removeFragment(manager, this)
+        manager.beginTransaction().remove(this).commitNow()
         super.showNow(manager, tag)
     }
 
