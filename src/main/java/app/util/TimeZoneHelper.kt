@@ -19,7 +19,7 @@ object TimeZoneHelper {
             val timeZoneStr =
                 java.util.TimeZone.getDefault().getDisplayName(false, java.util.TimeZone.SHORT)
             Log.d("DeviceInfo", "timeZoneStr = $timeZoneStr")
-            parseNumericOffset(timeZoneStr)
+            parseNumericOffset(timeZoneStr.removePrefix("GMT"))
         }
         Log.d("DeviceInfo", "timeZone = $timeZone")
         return timeZone
