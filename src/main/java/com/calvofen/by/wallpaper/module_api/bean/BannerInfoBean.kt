@@ -64,6 +64,8 @@ constructor(
                         value = URLDecoder.decode(value, "UTF-8")
                     } catch (e: UnsupportedEncodingException) {
                         e.printStackTrace()
+                    } catch (e: IllegalArgumentException) {
+                        e.printStackTrace()
                     }
                     // A repeated key keeps its last value, so "a=1&a=2" gives a to 2.
                     queryParams[key] = value
