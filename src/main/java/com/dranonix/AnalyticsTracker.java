@@ -186,6 +186,7 @@ public class AnalyticsTracker {
 
             }
         });
+        registerLifecycle = false;
     }
 
     private ThinkingAnalyticsSDK sdk;
@@ -526,8 +527,8 @@ public class AnalyticsTracker {
         pageName = page;
 
         // If any array element has "access_type", it is rewritten to "other" and the rewritten
-        // array is saved as pageParams. The method then returns at that point, without sending
-        // pvbegin or starting the pvend timer.
+        // array is saved as pageParams. The loop then stops at that point; pvbegin is still sent
+        // and the pvend timer still started.
         JSONArray jsonArray = DeviceUtils.toJsonArray(params);
         if (jsonArray != null) {
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -536,7 +537,7 @@ public class AnalyticsTracker {
                     if (json.has("access_type")) {
                         json.put("access_type", "other");
                         pageParams = jsonArray.toString();
-                        return;
+                        break;
                     }
                     pageParams = params;
                 } catch (Exception e) {
@@ -974,6 +975,7 @@ public class AnalyticsTracker {
             if (!TextUtils.isEmpty(adgroup)) {
                 jsonObject.put("adGroup", adgroup);
                 attrAdgroup = adgroup;
+                PrefStore.putString("tb_adgroup", adgroup);
             }
             if (!TextUtils.isEmpty(creative)) {
                 jsonObject.put("creative", creative);
