@@ -215,11 +215,16 @@ public class DeviceUtils {
             } else if (networkType == ConnectivityManager.TYPE_MOBILE) {
                 int subType = networkInfo.getSubtype();
                 TelephonyManager mgr = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
-                // The roaming checks apply only to LTE, EVDO_0 and CDMA; every other mobile
+                // The roaming checks apply only to EVDO_0 and CDMA; every other mobile
                 // subtype, including unlisted newer ones, falls through to "2G".
-                if (subType == TelephonyManager.NETWORK_TYPE_LTE && !mgr.isNetworkRoaming()) {
+                if (subType == TelephonyManager.NETWORK_TYPE_NR) {
+                    return "5G";
+                } else if (subType == TelephonyManager.NETWORK_TYPE_LTE) {
                     return "4G";
                 } else if (subType == TelephonyManager.NETWORK_TYPE_UMTS || subType == TelephonyManager.NETWORK_TYPE_HSDPA
+                        || subType == TelephonyManager.NETWORK_TYPE_HSUPA || subType == TelephonyManager.NETWORK_TYPE_HSPA
+                        || subType == TelephonyManager.NETWORK_TYPE_HSPAP || subType == TelephonyManager.NETWORK_TYPE_EVDO_A
+                        || subType == TelephonyManager.NETWORK_TYPE_EVDO_B || subType == TelephonyManager.NETWORK_TYPE_EHRPD
                         || (subType == TelephonyManager.NETWORK_TYPE_EVDO_0 && !mgr.isNetworkRoaming())) {
                     return "3G";
                 } else if (subType == TelephonyManager.NETWORK_TYPE_GPRS || subType == TelephonyManager.NETWORK_TYPE_EDGE
