@@ -87,7 +87,7 @@ class GraduateView @JvmOverloads constructor(
         textPaint.textSize = fontSize
 
         // 左、右
-        for (i in drawY.toInt()..(cols + drawY).toInt()) {
+        for (i in drawY.toInt()..(rows + drawY).toInt()) {
             // The fractional part of (i - drawY) keeps labels lined up with squares that are
             // partly scrolled off. Adding half a square centres each label on its square.
             val y = padding + (i - drawY) * mControlInfo.squareSize.toFloat() + mControlInfo.squareSize / 2f + fontOffset
@@ -100,7 +100,7 @@ class GraduateView @JvmOverloads constructor(
         }
 
         // 上、下
-        for (i in drawX.toInt()..(rows + drawX).toInt()) {
+        for (i in drawX.toInt()..(cols + drawX).toInt()) {
             val x = padding + (i - drawX) * mControlInfo.squareSize + mControlInfo.squareSize / 2f
             val startY = padding / 2f + fontOffset
             offscreenCanvas?.drawText("${i + 1}", x, startY, textPaint)
