@@ -139,7 +139,7 @@ class ManagerPixelLayout @JvmOverloads constructor(
         // screen width after the tap.
         controlInfo.doubleTapScale = tool.screenWidth / 9f / controlInfo.initSquareSize / controlInfo.minScale
         controlInfo.initOffsetY = matrixTranslateY(matrix).toInt()
-        controlInfo.initOffsetX = matrixScaleX(matrix).toInt()
+        controlInfo.initOffsetX = matrixTranslateX(matrix).toInt()
         centerX = controlInfo.initOffsetX + controlInfo.dw / 2
         centerY = controlInfo.initOffsetY + controlInfo.dh / 2
 
