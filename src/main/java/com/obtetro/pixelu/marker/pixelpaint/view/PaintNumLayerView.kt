@@ -92,7 +92,7 @@ class PaintNumLayerView @JvmOverloads constructor(
             // Below 1 they are hidden.
             if (scale < 2f && scale >= 1f) {
                 textPaint.alpha = (255 * (scale - 1)).toInt()
-            } else if (scale < 1) textPaint.alpha = 0
+            } else if (scale < 1) textPaint.alpha = 0 else textPaint.alpha = 255
             canvas?.let { drawNumberLayer(it) }
         } else {
             canvas?.drawColor(Color.TRANSPARENT)
