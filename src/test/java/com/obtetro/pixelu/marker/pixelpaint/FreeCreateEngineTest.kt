@@ -1,7 +1,9 @@
 package com.obtetro.pixelu.marker.pixelpaint
 
 import android.app.Activity
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -97,6 +99,14 @@ class FreeCreateEngineTest {
         ShadowLooper.idleMainLooper()
     }
 
+    /** The colour that the canvas shows at the cell. */
+    private fun shown(column: Int, row: Int): Int {
+        val shot = Bitmap.createBitmap(layout.width, layout.height, Bitmap.Config.ARGB_8888)
+        layout.draw(Canvas(shot))
+        val index = cell(column, row)
+        return shot.getPixel(layout.getShapeStartX(index).toInt() + 2, layout.getShapeStartY(index).toInt() + 2)
+    }
+
     @Test
     fun tapsPaintCellsInTheSelectedColour() {
         tap(3, 4)
@@ -162,6 +172,8 @@ class FreeCreateEngineTest {
         layout.setToolMode(PaintModeType.ModeClear)
         tap(4, 4)
         assertEquals(setOf(cell(5, 4)), tool.filledColors.keys)
+        assertEquals(shown(6, 4), shown(4, 4))
+        assertEquals(Color.BLACK, shown(5, 4))
         layout.undoPaint()
         assertEquals(setOf(cell(4, 4), cell(5, 4)), tool.filledColors.keys)
     }

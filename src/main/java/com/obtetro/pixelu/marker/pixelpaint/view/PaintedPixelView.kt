@@ -7,6 +7,8 @@ import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Path
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import android.os.Build
 import android.os.Vibrator
@@ -72,6 +74,7 @@ class PaintedPixelView @JvmOverloads constructor(
                 style = Paint.Style.FILL
                 isDither = true
                 color = Color.TRANSPARENT
+                xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
             }
     }
 
@@ -94,13 +97,13 @@ class PaintedPixelView @JvmOverloads constructor(
     }
 
     private fun paintSquare(rect: RectF, index: Int, color: Int) {
-        // Compares against the selected colour, not the colour argument. A cell that already holds
-        // the selected colour is left untouched, and it is not recorded again.
-        if (mPixelGameTool.colorIds.containsKey(index) && mPixelGameTool.colorIds[index] == mControlInfo.curClickColor) {
-            return
-        }
+        // The square is always drawn with the colour argument. A cell that already holds that
+        // colour is not recorded again.
         mPaint.color = color
         drawSquare(rect, mPaint, canvas)
+        if (mPixelGameTool.colorIds.containsKey(index) && mPixelGameTool.colorIds[index] == color) {
+            return
+        }
         mPixelGameTool.fillBlock(index, color, rect)
     }
 
@@ -271,12 +274,12 @@ class PaintedPixelView @JvmOverloads constructor(
 
     private fun initBitmap() {
         if (bitmap == null) {
-            // The height uses integer division of height by width. For example, mBitmapSize 1000
-            // with a 50x100 grid gives a 1000x2000 bitmap, while a 30x50 grid gives ratio 1 and a
-            // square bitmap.
+            // The height scales mBitmapSize by height over width, rounded up. For example,
+            // mBitmapSize 1000 with a 50x100 grid gives a 1000x2000 bitmap, while a 30x50 grid
+            // gives a 1000x1667 bitmap.
             bitmap = Bitmap.createBitmap(
                 mBitmapSize,
-                mBitmapSize * (mControlInfo.height / mControlInfo.width),
+                (mBitmapSize * mControlInfo.height + mControlInfo.width - 1) / mControlInfo.width,
                 Bitmap.Config.ARGB_8888
             )
             // Scale from grid units to bitmap pixels. mZoomMatrix maps rects into the bitmap, and
