@@ -356,9 +356,11 @@ class ImageResetActivity : BaseActivity(), View.OnClickListener, Slider.OnSlider
                 // requests run with no timeout.
                 timer?.cancel()
                 timer = null
-                // A missing data entry or a null map makes this cast throw, because the cast
-                // target is non-null String.
-                val imageUrl = data?.get("data") as String
+                // A missing data entry or a null map clears the loading overlay and ends here.
+                val imageUrl = data?.get("data") as? String ?: run {
+                    viewModel.loadingLiveData.postValue(false)
+                    return
+                }
                 viewModel.extractPalette(
                     imageUrl,
                     usePalette,
@@ -388,7 +390,8 @@ class ImageResetActivity : BaseActivity(), View.OnClickListener, Slider.OnSlider
             request: WebResourceRequest?
         ): Boolean {
             NoopLogger.logVerbose(logTag, "webClient shouldOverrideUrlLoading")
-            return false
+            val target = request?.url?.toString().orEmpty()
+            return target.startsWith("file:") && !target.startsWith("file:///android_asset/")
         }
     }
 

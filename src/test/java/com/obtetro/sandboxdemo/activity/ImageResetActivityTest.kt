@@ -19,6 +19,7 @@ import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -96,6 +97,23 @@ class ImageResetActivityTest {
         val picture = BitmapFactory.decodeFile(path)
         assertEquals(50, picture.width)
         assertEquals(50, picture.height)
+    }
+
+    /** A page whose processing fails answers without a picture: the overlay goes and the screen stays. */
+    @Test
+    fun anAnswerWithoutAPictureTakesTheOverlayAway() {
+        val file = File(app.filesDir, "SampleCropImage.png")
+        file.outputStream().use { Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ImageResetActivity.launch(host, file.absolutePath)
+        val screen = Robolectric.buildActivity(ImageResetActivity::class.java, shadowOf(host).nextStartedActivity)
+            .setup().get()
+        val webView = screen.findViewById<WebView>(R.id.webView)!!
+        waitFor { shadowOf(webView).lastEvaluatedJavascript?.takeIf { it.endsWith(", \"1\")") } }
+        (shadowOf(webView).getJavascriptInterface("nativeBridge") as JsBridge).onResult("1", "{}")
+        val progress = screen.findViewById<View>(R.id.flProgress)!!
+        waitFor { progress.takeIf { it.visibility == View.GONE } }
+        assertFalse(screen.isFinishing)
     }
 
     /**
