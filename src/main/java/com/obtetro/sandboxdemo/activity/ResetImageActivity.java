@@ -174,6 +174,11 @@ public class ResetImageActivity extends BaseActivity implements View.OnClickList
 
     // 显示像素块数量不同的结构图
     private void updatePreview(int pixel) {
+        // A colour job still running for the old size is dropped so its result cannot replace
+        // this preview.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         showProgress();
         //按需求改变像素画结构图，选择60像素时，生成像素块为60*60
         scaledBitmap = Bitmap.createScaledBitmap(originalBitmap, pixel, pixel, true);
@@ -186,8 +191,11 @@ public class ResetImageActivity extends BaseActivity implements View.OnClickList
     // 显示颜色数量不同的像素画图
     private void renderPixelArt(int color) {
         showProgress();
-        // Each call starts a new subscription and replaces the stored disposable without disposing
-        // the old one, so results can arrive out of order.
+        // Each call disposes the previous subscription before starting a new one, so only the
+        // latest result is shown.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         Observable.just(color)
                 .map(this::quantizePixels)
                 .subscribeOn(io.reactivex.e.a_2.b())
@@ -201,8 +209,10 @@ public class ResetImageActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onNext(Bitmap bitmap) {
                         hideProgress();
+                        // The quantized bitmap replaces the preview, so Save stores the reduced-colour grid.
+                        scaledBitmap = bitmap;
                         if (resultImage != null) {
-                            resultImage.setImageBitmap(bitmap);
+                            resultImage.setImageBitmap(drawPixelGrid(bitmap));
                         }
                     }
 
@@ -219,10 +229,9 @@ public class ResetImageActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Runs off the main thread and writes scaledBitmap, which the main thread also reads and
-     * writes.
+     * Runs off the main thread and reads scaledBitmap; the result is stored on the main thread.
      */
-    private Bitmap quantizePixels(Integer color) throws Exception {
+    private synchronized Bitmap quantizePixels(Integer color) throws Exception {
         //重置量化器
         quantizer.reset();
         // The output side follows the current preview grid, while the analysed bitmap uses
@@ -230,12 +239,12 @@ public class ResetImageActivity extends BaseActivity implements View.OnClickList
         quantizer.setOutputSize(scaledBitmap.getWidth());
         Bitmap workerBitmap = Bitmap.createScaledBitmap(originalBitmap, targetSize, targetSize, true);
         quantizer.analyze(workerBitmap);
-        workerBitmap.recycle();
+        if (workerBitmap != originalBitmap) {
+            workerBitmap.recycle();
+        }
         //产生color种颜色的图
         Bitmap resultBitmap = quantizer.quantize(color, true);
-        // The quantized bitmap replaces the preview, so Save stores the reduced-colour grid.
-        scaledBitmap = resultBitmap;
-        return drawPixelGrid(scaledBitmap);
+        return resultBitmap;
     }
 
     private Bitmap drawPixelGrid(Bitmap difColorBitmap) {
@@ -296,18 +305,17 @@ public class ResetImageActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void onDestroy() {
+        //取消订阅事件
+        if (disposable != null) {
+            disposable.dispose();
+        }
         //回收原始bitmap
         if (originalBitmap != null) {
-            // Recycling before disposing means a still-running quantize job can touch a recycled
-            // bitmap.
+            // Disposing first means a still-running quantize job's error is dropped, not delivered.
             originalBitmap.recycle();
         }
         if (scaledBitmap != null) {
             scaledBitmap.recycle();
-        }
-        //取消订阅事件
-        if (disposable != null) {
-            disposable.dispose();
         }
         if (renderedBitmap != null) {
             renderedBitmap.recycle();
