@@ -31,7 +31,7 @@ public class CategoriesBean {
     }
 
     public String getLocalName() {
-        return this.name;
+        return this.localName;
     }
 
     public String getName() {
@@ -47,7 +47,7 @@ public class CategoriesBean {
     }
 
     public void setLocalName(String localName) {
-        this.localName = this.name;
+        this.localName = localName;
     }
 
     public void setName(String name) {
