@@ -104,8 +104,8 @@ class AliPushMessageReceiver: MessageReceiver() {
         // Request code 0 is shared by every notification, so FLAG_UPDATE_CURRENT overwrites the
         // extras of any earlier pending intent with this one's.
         val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-        // When an image URL is present, the notification is shown only after Glide reports ready
-        // or cleared; a failed load calls neither callback shown here, so no notification appears.
+        // When an image URL is present, the notification is shown only after Glide reports ready,
+        // cleared or failed; a failed load shows the notification without an image.
         if (imageUrl != null) {
             // 使用Glide异步获取图片
             Glide.with(context)
@@ -118,6 +118,10 @@ class AliPushMessageReceiver: MessageReceiver() {
 
                     override fun onLoadCleared(placeholder: Drawable?) {
                         // 加载资源被清除
+                        showNotification(context, title, summary, pendingIntent, null)
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
                         showNotification(context, title, summary, pendingIntent, null)
                     }
                 })
