@@ -92,7 +92,8 @@ public class GreenDaoUtils {
         if (sUserOfflineWorkDao != null) {
             return sUserOfflineWorkDao.queryBuilder().where(UserOfflineWorkDao.Properties.IsBonus.eq(false),
                     UserOfflineWorkDao.Properties.IsChallenge.eq(false),
-                    UserOfflineWorkDao.Properties.IsCustom.eq(false)).list();
+                    UserOfflineWorkDao.Properties.IsCustom.eq(false))
+                    .orderAsc(UserOfflineWorkDao.Properties.LineWorkId).list();
         }
         return new ArrayList<>();
     }
