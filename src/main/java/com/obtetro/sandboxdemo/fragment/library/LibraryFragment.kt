@@ -227,6 +227,7 @@ class LibraryFragment : BaseFragment(), OnBannerListener<BannerInfoBean>,
     private fun initTabs() {
         // The order matters: position 0 is the true instance and position 1 the false one,
         // matching the titles in setTabTitle.
+        hotFragments.clear()
         hotFragments.add(NewHotFragment.newInstance(true))
         hotFragments.add(NewHotFragment.newInstance(false))
 
