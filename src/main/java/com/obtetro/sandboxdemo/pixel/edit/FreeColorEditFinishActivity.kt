@@ -224,9 +224,10 @@ class FreeColorEditFinishActivity : AbsAdvRelatedActivity(), View.OnClickListene
                 shareHelper?.shareImage(this, getString(R.string.share), getString(R.string.share), imgPath, "image")
             }
         } else {
+            if (coverBitmap == null) return
             saving = true
-            // With no cover bitmap loaded yet, nothing is written, but the success toast, the
-            // media scan and the analytics event still run.
+            // With no cover bitmap loaded yet, the save returns above without writing anything
+            // or reporting success.
             coverBitmap?.also {
                 // The bitmap is scaled to 1280, matching the size used in loadWork, and the
                 // watermark is skipped when noWatermark is set.
@@ -257,7 +258,7 @@ class FreeColorEditFinishActivity : AbsAdvRelatedActivity(), View.OnClickListene
     override fun onDestroy() {
         super.onDestroy()
         // The recycled check avoids recycling a bitmap twice.
-        coverBitmap?.takeIf { !it.isRecycled }?.recycle()
+        if (!isChangingConfigurations) coverBitmap?.takeIf { !it.isRecycled }?.recycle()
     }
 
     /**
