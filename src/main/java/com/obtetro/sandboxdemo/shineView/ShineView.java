@@ -309,6 +309,8 @@ public class ShineView extends View {
             centerPaint.setStrokeWidth( 0);
         }else{
             centerPaint.setStrokeWidth((buttonWidth) * burstProgress * (scale - padding) - 8);
+            canvas.drawPoint(centerX, centerY, rayPaint);
+            canvas.drawPoint(centerX, centerY, centerPaint);
         }
 
 
