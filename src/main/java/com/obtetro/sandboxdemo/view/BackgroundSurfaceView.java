@@ -100,9 +100,8 @@ public class BackgroundSurfaceView extends SurfaceView implements Runnable, Surf
                     for (int i = 0; i < videoIndex; i++) {
                         int index = clickSquares.get(i);
                         int color = colorBeans.get(clickSquares.get(i)).getDrawColor();
-                        // A draw color of -1 keeps the previous paint color, so that square takes
-                        // the color of the square drawn before it.
-                        if (color != -1) squarePaint.setColor(color);
+                        // A draw color of -1 (white) is drawn in white too.
+                        squarePaint.setColor(color);
                         canvas.drawRect(colorBeans.get(index).getColorRect(), squarePaint);
                     }
                     // Adds playSpeed squares per frame. For example, at speed 1 with a 20 ms
@@ -134,7 +133,7 @@ public class BackgroundSurfaceView extends SurfaceView implements Runnable, Surf
                                 for (int i = 0; i < clickSquares.size(); i++) {
                                     int index = clickSquares.get(i);
                                     int color =colorBeans.get(clickSquares.get(i)).getDrawColor();
-                                    if (color != -1) squarePaint.setColor(color);
+                                    squarePaint.setColor(color);
                                     canvas.drawRect(colorBeans.get(index).getColorRect(), squarePaint);
                                 }
                             }else{
@@ -142,7 +141,7 @@ public class BackgroundSurfaceView extends SurfaceView implements Runnable, Surf
                                 for (int i = 0; i < clickSquares.size(); i++) {
                                     int index = clickSquares.get(i);
                                     int color = colorBeans.get(clickSquares.get(i)).getDrawColor();
-                                    if (color != -1) squarePaint.setColor(color);
+                                    squarePaint.setColor(color);
                                     canvas.drawRect(colorBeans.get(index).getColorRect(), squarePaint);
                                 }
                                 continueCount = continueCount + playSpeed;
@@ -154,7 +153,7 @@ public class BackgroundSurfaceView extends SurfaceView implements Runnable, Surf
                             for (int i = 0; i < clickSquares.size(); i++) {
                                 int index = clickSquares.get(i);
                                 int color = colorBeans.get(clickSquares.get(i)).getDrawColor();
-                                if (color != -1) squarePaint.setColor(color);
+                                squarePaint.setColor(color);
                                 canvas.drawRect(colorBeans.get(index).getColorRect(), squarePaint);
                             }
                         }else{
@@ -162,7 +161,7 @@ public class BackgroundSurfaceView extends SurfaceView implements Runnable, Surf
                             for (int i = 0; i < clickSquares.size(); i++) {
                                 int index = clickSquares.get(i);
                                 int color = colorBeans.get(clickSquares.get(i)).getDrawColor();
-                                if (color != -1) squarePaint.setColor(color);
+                                squarePaint.setColor(color);
                                 canvas.drawRect(colorBeans.get(index).getColorRect(), squarePaint);
                             }
                             continueCount = continueCount + playSpeed;
@@ -172,10 +171,11 @@ public class BackgroundSurfaceView extends SurfaceView implements Runnable, Surf
                 canvas.restore();
                 holder.unlockCanvasAndPost(canvas);
                 Thread.sleep(20);
-                // After the last square has been shown, the replay starts again from the first
-                // one.
-                if(videoIndex>=clickSquares.size()){
+                // After the last square has been shown and the full picture held, the replay
+                // starts again from the first one.
+                if(videoIndex>clickSquares.size()&&continueCount>100){
                     videoIndex=0;
+                    continueCount=0;
                 }
             } catch (Exception e) {
                 Log.e("NEXT==",e.getMessage()+"");
