@@ -3,6 +3,7 @@ package com.obtetro.sandboxdemo.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.ViewConfiguration
 import androidx.core.widget.NestedScrollView
 import kotlin.math.absoluteValue
 
@@ -41,7 +42,8 @@ class ConflictScrollView @JvmOverloads constructor(
                 val offsetY = lastY - y
 
                 // 纵向偏移大于横向偏移时拦截
-                return offsetX.absoluteValue < offsetY.absoluteValue
+                return offsetY.absoluteValue > ViewConfiguration.get(context).scaledTouchSlop &&
+                        offsetX.absoluteValue < offsetY.absoluteValue
             }
         }
 
