@@ -60,7 +60,9 @@ public class CustomTextView extends AppCompatTextView {
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         viewWidth = w;
+        fitTextSize();
     }
 
     public CustomTextView(Context context, AttributeSet attrs) {
