@@ -51,7 +51,7 @@ public class GradientBgView extends AppCompatTextView {
         // size.
         if (getWidth()!=0) {
             if (gradient == null) {
-                // Built once, from top-left to bottom-right, at the first drawn size.
+                // Built from top-left to bottom-right at the current size; rebuilt after a resize.
                 gradient = new LinearGradient(0f, 0f, getWidth(), getHeight(), new int[]{startColor, endColor}, new float[]{0f, 1.0f}, Shader.TileMode.CLAMP);
             }
 
@@ -63,7 +63,7 @@ public class GradientBgView extends AppCompatTextView {
             }
 
             if (bounds == null) {
-                // Keeps the first drawn size for later draws.
+                // Keeps the current size for later draws until the view is resized.
                 bounds = new RectF(0f, 0f, getWidth(), getHeight());
             }
 
@@ -79,6 +79,8 @@ public class GradientBgView extends AppCompatTextView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        gradient = null;
+        bounds = null;
     }
 
     public void setGradientColor(String startColor, String endColor) {
