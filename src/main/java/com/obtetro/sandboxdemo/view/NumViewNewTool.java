@@ -1075,6 +1075,9 @@ public class NumViewNewTool extends AppCompatImageView {
 
 
     public void setFixColorIndex(int index) {
+        if (index != this.fixColorIndex && floodedIndexes != null) {
+            floodedIndexes.clear();
+        }
         this.fixColorIndex = index;
     }
 
