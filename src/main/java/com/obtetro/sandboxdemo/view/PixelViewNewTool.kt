@@ -226,7 +226,7 @@ class PixelViewNewTool @JvmOverloads constructor(
             for (y in 0 until rows) {
                 val index = y * columns + x
                 val colorBean = colorBeanMap!![index]
-                if (colorBean == null || colorBean.grayColor == -1)continue
+                if (colorBean == null || colorBean.grayColor == -1 || colorBean.grayColor == 0)continue
                 fillPaint!!.color = colorBean.grayColor
                 fillPaint!!.alpha = 120
                 canvas.drawRect(
@@ -290,8 +290,12 @@ class PixelViewNewTool @JvmOverloads constructor(
                     } else {
                         // Setting color replaces the alpha, so alpha is set afterwards. A
                         // grayColor of −1 is still drawn, as near-opaque white.
-                        paint.color = colorBean.grayColor // 降级使用灰度色
-                        paint.alpha = 240 // 设置透明度
+                        if (colorBean.grayColor == 0) {
+                            paint.color = Color.WHITE
+                        } else {
+                            paint.color = colorBean.grayColor // 降级使用灰度色
+                            paint.alpha = 240 // 设置透明度
+                        }
                     }
 
                     // 绘制像素块
@@ -339,6 +343,8 @@ class PixelViewNewTool @JvmOverloads constructor(
                 val colorBean = colorBeanMap!![y * columns + x] ?: continue
                 if (colorBean.drawColor != Color.TRANSPARENT && colorBean.drawColor != Color.WHITE) {
                     paint.color = colorBean.drawColor
+                } else if (colorBean.grayColor == 0) {
+                    paint.color = Color.WHITE
                 } else {
                     paint.color = colorBean.grayColor
                     paint.alpha = 240
@@ -569,6 +575,8 @@ class PixelViewNewTool @JvmOverloads constructor(
                 val resources = CommonApplication.mApp.resources
                 val scaledWatermark = createScaledWatermark(400, resources)
                 watermarkBitmap = scaledWatermark
+            } else {
+                watermarkBitmap = null
             }
             encoder = VideoEncoder(object : EncodeCallback {
                 override fun onProgress(progress: Int) {
@@ -641,11 +649,11 @@ class PixelViewNewTool @JvmOverloads constructor(
                         for (i in 0 until recordSize) {
                             val colorBean= colorBeanMap!![clickSquareList!![i]]!!
                             val drawColor = colorBean.drawColor
-                            // White squares keep the paint color left by the previous square, so a
-                            // square reset to white is drawn in the prior square's color rather
-                            // than white.
+                            // A square reset to white is drawn in white.
                             if (drawColor != Color.WHITE) {
                                 fillPaint!!.color = drawColor
+                            } else {
+                                fillPaint!!.color = Color.WHITE
                             }
                             canvas.drawRect(squareRects!![clickSquareList!![i]], fillPaint!!)
                         }
@@ -664,6 +672,8 @@ class PixelViewNewTool @JvmOverloads constructor(
                             val drawColor = colorBean.drawColor
                             if (drawColor != Color.WHITE) {
                                 fillPaint!!.color = drawColor
+                            } else {
+                                fillPaint!!.color = Color.WHITE
                             }
                             canvas.drawRect(squareRects!![clickSquareList!![i]], fillPaint!!)
                         }
@@ -739,12 +749,11 @@ class PixelViewNewTool @JvmOverloads constructor(
             var allDuration: Float
 
             if (paths.size > 0){
-                // Integer division: clickSquareList.size / fps drops the fraction before the 1.5 s
-                // tail is added, e.g. 100 taps + 2 paths gives (100 + 24) / 36 = 3, so 4.5 s. The
-                // duration covers whole seconds of taps plus the tail only.
-                allDuration = (clickSquareList!!.size + paths.size * 12) / fps + duration
+                // The 18 intro frames and the tap frames are divided by fps as a float before the
+                // 1.5 s tail is added, so the duration covers every frame of the replay.
+                allDuration = (18 + clickSquareList!!.size + paths.size * 12) / fps.toFloat() + duration
             }else{
-                allDuration = clickSquareList!!.size / fps + duration
+                allDuration = (18 + clickSquareList!!.size) / fps.toFloat() + duration
             }
 
             val allFrames = fps * allDuration
@@ -755,9 +764,9 @@ class PixelViewNewTool @JvmOverloads constructor(
                 needJump = (allFrames / 2000F * 4).toInt()
 
                 if (paths.size > 0){
-                    allDuration = (clickSquareList!!.size / needJump + paths.size * 12) / fps + duration
+                    allDuration = (18 + clickSquareList!!.size / needJump.toFloat() + paths.size * 12) / fps + duration
                 }else{
-                    allDuration = clickSquareList!!.size / needJump / fps + duration
+                    allDuration = (18 + clickSquareList!!.size / needJump.toFloat()) / fps + duration
                 }
 
             }
