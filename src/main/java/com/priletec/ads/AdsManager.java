@@ -207,10 +207,11 @@ public class AdsManager extends BaseAdsEvent implements SplashAdListener, Impres
                 }
                 SplashAd.setSplashAdListener(mSplashId, this);
                 // The load gives up after 3000 ms; the timeout is in milliseconds. Any exception
-                // from the SDK calls is dropped here, so no failure callback is sent for it.
+                // from the SDK calls is reported here as a splash load failure.
                 SplashAd.setLoadTimeout(mSplashId, 3000L);
                 SplashAd.loadAd(mSplashId);
             } catch (Exception e) {
+                onSplashAdFailed(mSplashId, e.getMessage());
             }
         });
 
