@@ -79,7 +79,7 @@ public class AppUtils {
      */
     private static final String[] countryArr = {"BE", "BG", "CZ", "DK", "DE", "EE", "IE", "GR", "ES", "FR", "HR",
             "IT", "CY", "LV", "LT", "LU", "HU", "MT", "NL", "AT", "PL", "PT", "RO",
-            "SI", "SK", "FI", "SE", "GB", "UK"};
+            "SI", "SK", "FI", "SE", "GB", "UK", "IS", "LI", "NO"};
 
     private static boolean useLoop(String[] arr, String targetValue) {
         for (String s : arr) {
