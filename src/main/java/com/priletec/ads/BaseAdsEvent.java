@@ -57,6 +57,8 @@ public class BaseAdsEvent {
 
     private boolean isCompleteRewardVideo;
 
+    private HttpBroadCastReceiver mHttpBroadCastReceiver;
+
 
     protected interface AdsStateChangeListener {
         /**
@@ -156,10 +158,13 @@ public class BaseAdsEvent {
      * 广播需要动态注册
      */
     private void sendBroadCast(Context context) {
-        HttpBroadCastReceiver mHttpBroadCastReceiver = new HttpBroadCastReceiver();
+        if (mHttpBroadCastReceiver != null) {
+            return;
+        }
+        mHttpBroadCastReceiver = new HttpBroadCastReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_TIME_TICK);
-        // Each successful pass through initAds registers another receiver instance for the minute
+        // Only the first successful pass through initAds registers the receiver for the minute
         // tick.
         context.registerReceiver(mHttpBroadCastReceiver, intentFilter);
     }
