@@ -113,10 +113,9 @@ public class FirebaseManager {
             getFirebaseRemoteConfig().fetch(0L)
                     .addOnCompleteListener(task -> {
                         if (task.isSuccessful()) {
-                            // The values are read right after activate() without waiting for it to
-                            // finish, so on the first fetch getString may still return the default
-                            // or previously active value.
-                            getFirebaseRemoteConfig().activate();
+                            // The values are read once activate() has finished, so getString
+                            // returns the newly activated value.
+                            getFirebaseRemoteConfig().activate().addOnCompleteListener(activateTask -> {
                             String str = getFirebaseRemoteConfig().getString("admob_taiji");
                             JSONObject result = Analytics.instance().convertJsonStringToJsonObject(str);
                             try {
@@ -133,6 +132,7 @@ public class FirebaseManager {
                                         "_" + top20 + "_" + top30 + "_" + top40 + "_" + top50);
                             } catch (Exception ignored) {
                             }
+                            });
                         }
                     });
         })).start();
