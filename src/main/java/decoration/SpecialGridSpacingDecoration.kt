@@ -42,7 +42,7 @@ class SpecialGridSpacingDecoration(
             // inner gaps.
             outRect.left = if (firstItemOffset <= 0) rowSpace / 2 else firstItemOffset
             outRect.right = rowSpace / 2
-        } else if (position != RecyclerView.NO_POSITION && row == (parent.adapter!!.itemCount - 1) / 2) {
+        } else if (position != RecyclerView.NO_POSITION && row == (parent.adapter!!.itemCount - 1) / spanCount) {
             // 最后一列设置
             outRect.left = rowSpace / 2
             outRect.right = if (lastItemOffset <= 0) rowSpace / 2 else lastItemOffset
