@@ -12,5 +12,6 @@ class EaseInterpolator(private val ease: Ease) : Interpolator {
             val t = 1f - input
             1f - t * t * t * t
         }
+        else -> input
     }
 }
