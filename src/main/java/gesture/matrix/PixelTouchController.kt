@@ -97,7 +97,7 @@ class PixelTouchController(
             GestureDetector(mContext, object : GestureDetector.SimpleOnGestureListener() {
                 override fun onDoubleTap(e: MotionEvent): Boolean {
                     val isInitState =
-                        getTranslateX(controlInfo.mMatrix) == controlInfo.minScale
+                        getScaleX(controlInfo.mMatrix) == controlInfo.minScale
                     if (!isInitState) {
                         // A double tap is ignored while a settle animation runs, so two matrix
                         // animations never compete.
