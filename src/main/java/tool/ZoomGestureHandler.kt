@@ -118,7 +118,7 @@ class ZoomGestureHandler(
             }
 
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                if (!paintEnabled && !moved && !multiTouch && event.actionMasked == MotionEvent.ACTION_UP) {
+                if (!painting && !moved && !multiTouch && event.actionMasked == MotionEvent.ACTION_UP) {
                     callback.onPaint(false, event.x.toInt(), event.y.toInt())
                 }
                 callback.onTouchUp()

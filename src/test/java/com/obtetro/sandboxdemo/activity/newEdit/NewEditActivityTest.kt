@@ -185,6 +185,15 @@ class NewEditActivityTest {
         assertEquals(11, a.progress())
     }
 
+    /** 20x20 cells are too small for a finger to paint on, so one finger pans, and a tap still paints the cell. */
+    @Test
+    fun onABigPictureATapAtTheOpeningZoomPaints() {
+        picture(20, 20) { if (it == 0) red else Color.WHITE }
+        val a = open().get()
+        tap(a.num(), 0)
+        assertEquals(100, a.progress())
+    }
+
     @Test
     fun findSpendsOneAndBringsTheFirstUnfinishedCellToTheCentre() {
         picture()
