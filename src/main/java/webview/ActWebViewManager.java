@@ -37,6 +37,7 @@ public final class ActWebViewManager {
         webView.setWebViewClient(null);
         webView.setWebChromeClient(null);
         webView.freeMemory();
+        webView.destroy();
         destroyed = true;
     }
 
