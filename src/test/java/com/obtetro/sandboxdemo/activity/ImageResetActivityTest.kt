@@ -1,4 +1,3 @@
-// Pending: moves to src/test/java when NewEditActivity builds and ImageResetActivity.kt leaves the exclude list.
 package com.obtetro.sandboxdemo.activity
 
 import android.app.Activity
