@@ -39,7 +39,7 @@ class PixelTouchController(
         private set
 
     // 最后的手势模式
-    private var lastMode = 0
+    private var lastMode = GESTURE_NORMAL
 
     // 是否允许长按
     private var longPressEnabled = true
@@ -117,10 +117,10 @@ class PixelTouchController(
                 ): Boolean {
                     // The detector is fed after the when block in onTouchEvent, so ACTION_UP has
                     // already reset state to GESTURE_NORMAL by the time onFling runs. A tap or
-                    // drag release sets lastMode to GESTURE_DRAG (the literal 4), and this branch
+                    // drag release sets lastMode to GESTURE_DRAG, and this branch
                     // spends that flag once so that release never starts a fling. Only a release
                     // that ends a scroll reaches startFlingAnimation.
-                    if (lastMode == 4) {
+                    if (lastMode == GESTURE_DRAG) {
                         lastMode = GESTURE_NORMAL
                     } else {
                         if (state == GESTURE_NORMAL && ((matrixAnimator == null || !matrixAnimator!!.isRunning) && state != GESTURE_DRAG)) {
