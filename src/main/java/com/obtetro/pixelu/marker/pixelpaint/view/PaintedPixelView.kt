@@ -784,12 +784,11 @@ class PaintedPixelView @JvmOverloads constructor(
             }
         } else {
             for ((key, value) in beanSaveStep.stepMap) {
-                val get = mPixelGameTool.colorBeans?.get(key)
-                val get2 = mPixelGameTool.colorBeans?.get(key)
+                val bean = mPixelGameTool.colorBeans?.get(key)
                 // The bean's drawColor is reset before the square is painted with the step's
                 // value.
-                get2?.drawColor = Color.TRANSPARENT
-                get?.let {
+                bean?.drawColor = Color.TRANSPARENT
+                bean?.let {
                     val rect = it.colorRect
                     paintSquare(rect, it.index, value)
                 }
