@@ -650,11 +650,7 @@ class PixelViewNewTool @JvmOverloads constructor(
                             val colorBean= colorBeanMap!![clickSquareList!![i]]!!
                             val drawColor = colorBean.drawColor
                             // A square reset to white is drawn in white.
-                            if (drawColor != Color.WHITE) {
-                                fillPaint!!.color = drawColor
-                            } else {
-                                fillPaint!!.color = Color.WHITE
-                            }
+                            fillPaint!!.color = drawColor
                             canvas.drawRect(squareRects!![clickSquareList!![i]], fillPaint!!)
                         }
                         NoopLogger.logVerbose("PixelViewNewTool","recordIndex = $recordSize")
@@ -670,11 +666,7 @@ class PixelViewNewTool @JvmOverloads constructor(
                         for (i in 0 until clickSquareList!!.size) {
                             val colorBean= colorBeanMap!![clickSquareList!![i]]!!
                             val drawColor = colorBean.drawColor
-                            if (drawColor != Color.WHITE) {
-                                fillPaint!!.color = drawColor
-                            } else {
-                                fillPaint!!.color = Color.WHITE
-                            }
+                            fillPaint!!.color = drawColor
                             canvas.drawRect(squareRects!![clickSquareList!![i]], fillPaint!!)
                         }
                         recordSize += 1
