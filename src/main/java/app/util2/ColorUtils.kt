@@ -7,13 +7,13 @@ import kotlin.math.sqrt
 object ColorUtils {
 
     /**
-     * 暗度（1 - 亮度）是否小于0.5
+     * 暗度（1 - 亮度）是否大于0.5
      */
     fun isDark(color: Int): Boolean {
         //取值为0-1的double值，越大越黑
         return 1 - (0.299 * Color.red(color) + 0.58 * Color.green(color) + 0.114 * Color.blue(
             color
-        )) / 255 < 0.5
+        )) / 255 > 0.5
     }
 
     /**
