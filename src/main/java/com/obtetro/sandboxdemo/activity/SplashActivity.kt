@@ -53,10 +53,11 @@ class SplashActivity : AppCompatActivity() {
 
         ServerManager.instance.initHttp()
         DataBaseMigration.migration()
-        // The open counter is bumped only when the query returns a record. A null result is
-        // skipped.
+        // The open counter is bumped and saved only when the query returns a record. A null
+        // result is skipped.
         GreenDaoUtils.queryUserEvnetBean()?.also {
             it.app_opened += 1
+            GreenDaoUtils.updateUserEventBean()
         }
 
         // After 1500 ms on the main looper this moves to MainActivity and finishes, so back

@@ -3,6 +3,7 @@ package com.obtetro.sandboxdemo.activity
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.SystemClock
@@ -67,10 +68,15 @@ class MainActivityTest {
         val server = CatalogueServer.startAtBaseUrl(pictures(folder.root, "kite_red" to "fruit_apple", "kite_blue" to "animal_fish"))
         try {
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            // as in a new process, no open counter is cached from an earlier test
+            GreenDaoUtils::class.java.getDeclaredField("sUserEventBean").apply { isAccessible = true }.set(null, null)
             val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
             await("the catalogue") { DBDataManager.getInstance().categoryDao.queryCategoriesByType("COLLECTIONS")!!.find { it.category!!.id == "cat-kite" } }
             ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS)
             assertTrue(splash.isFinishing)
+            val opened = SQLiteDatabase.openDatabase(app.getDatabasePath("obtetro-pixelart-db").path, null, SQLiteDatabase.OPEN_READONLY)
+                .use { db -> db.rawQuery("SELECT APP_OPENED FROM USER_EVENT_BEAN", null).use { it.moveToFirst(); it.getInt(0) } }
+            assertEquals(1, opened)
             val main = open(shadowOf(splash).nextStartedActivity).get()
 
             val tabs = main.findViewById<TabLayout>(R.id.main_tab_layout)!!
