@@ -20,7 +20,7 @@ import kotlin.math.abs
  *
  * @param start         创建后是否立即生效
  */
-class ExposureTracker(private val recyclerView: RecyclerView, private val listener: ExposureListener?, start: Boolean = false) {
+class ExposureTracker(private val recyclerView: RecyclerView, var listener: ExposureListener?, start: Boolean = false) {
     /**
      * 已经曝光上报过的Item位置
      */

@@ -30,8 +30,8 @@ class HomeFixedTopicAdapter(
     data: MutableList<FixedTopicBean>
 ) :
     BaseQuickAdapter<FixedTopicBean, BaseViewHolder>(R.layout.adapter_home_topic, data) {
-    // 按专题在列表中的位置保存曝光追踪器
-    private val holderMap = mutableMapOf<Int,ExposureTracker>()
+    // 按专题行的子列表保存曝光追踪器
+    private val holderMap = mutableMapOf<RecyclerView,ExposureTracker>()
 
     /**
      * Tile size is the screen width minus 36dp over 2.47, so about two and a half columns show. A
@@ -100,12 +100,12 @@ class HomeFixedTopicAdapter(
                 )
             }
             this.adapter = adapter
-            // A tracker is made only on the first bind of an index; later binds keep the first
-            // RecyclerView and the first child adapter in the listener.
-            if (!holderMap.containsKey(this@HomeFixedTopicAdapter.data.indexOf(item))){
-                holderMap[this@HomeFixedTopicAdapter.data.indexOf(item)] =
-                    ExposureTracker(this@run, ExposureListener(adapter,item))
+            // A tracker is made only on the first bind of a row's RecyclerView; each bind points
+            // its listener at the row's current topic and child adapter.
+            if (!holderMap.containsKey(this)){
+                holderMap[this] = ExposureTracker(this@run, null)
             }
+            holderMap[this]!!.listener = ExposureListener(adapter,item)
         }
         adapter.notifyDataSetChanged()
     }

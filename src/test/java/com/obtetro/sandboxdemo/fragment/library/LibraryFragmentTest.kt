@@ -3,6 +3,7 @@ package com.obtetro.sandboxdemo.fragment.library
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.PixelArtPreferences
+import cn.thinkingdata.android.ThinkingAnalyticsSDK
 import com.calvofen.by.wallpaper.module_api.net.ServerManager
 import com.calvofen.by.wallpaper.module_api.net.await
 import com.calvofen.by.wallpaper.module_api.net.pictures
@@ -25,6 +26,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import standin.server.CatalogueServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -93,6 +96,21 @@ class LibraryFragmentTest {
         // the first tab's page: the new list
         val newList = host.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<RecyclerView>(R.id.rv)!!
         assertEquals(3, newList.adapter!!.itemCount)
+    }
+
+    /** When the topics change, a row's exposures name the topic that it shows now. */
+    @Test
+    fun exposuresNameTheTopicThatARowShowsNow() {
+        ThinkingAnalyticsSDK.enableTrackLog(true)
+        val topics = fragment.requireView().findViewById<RecyclerView>(R.id.rvFixedTopic)!!.adapter as HomeFixedTopicAdapter
+        topics.setNewInstance(mutableListOf(topics.data[0].copy(title = "kite")))
+        LibraryCatalogue.settle()
+        ShadowLog.clear()
+        // as the screen pauses and resumes
+        topics.setExpandedAll(false)
+        topics.setExpandedAll(true)
+        val shows = ShadowLog.getLogsForTag("ThinkingAnalytics").filter { it.msg.startsWith("track pixelart_show_all_content__all_page ") }
+        assertTrue(shows.isNotEmpty() && shows.all { "Collections_kite" in it.msg })
     }
 
     @Test
