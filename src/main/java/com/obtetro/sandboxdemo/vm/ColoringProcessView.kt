@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.view.TextureView
 import com.obtetro.sandboxdemo.bean.ColorBean
 import app.util.NoopLogger
+import java.util.concurrent.locks.ReentrantLock
 
 /**
  * 使用SurfaceTexture绘制动画
@@ -51,6 +52,8 @@ class ColoringProcessView @JvmOverloads constructor(context: Context, attrs: Att
     private var extraRowCount = 0
     private var cycleLength = 0
     private var extraEnabled = false
+    // configure runs on the UI thread while the render thread draws from the same lists
+    private val dataLock = ReentrantLock()
 
     init {
         this.surfaceTextureListener = this
@@ -64,6 +67,9 @@ class ColoringProcessView @JvmOverloads constructor(context: Context, attrs: Att
         // Until configure has run with a nonzero surface width, scale stays 0 and frames are
         // skipped, polling again every 20 ms.
         if (scale == 0f) return 20L
+        // Without loop, once the reveal and any extra rows are done nothing more is posted, so
+        // the last frame stays on screen.
+        if (!loop && revealedCount >= cycleLength) return 20L
 
         // TextureView没有onDraw回调，我们需要通过lockCanvas获取Canvas对象
         val canvas = lockCanvas(null)
@@ -73,6 +79,7 @@ class ColoringProcessView @JvmOverloads constructor(context: Context, attrs: Att
 
         var duration = 20L // 默认的动画时间间隔
 
+        dataLock.lock()
         canvas.save()
         canvas.scale(scale, scale)
         canvas.drawColor(Color.WHITE)
@@ -122,11 +129,12 @@ class ColoringProcessView @JvmOverloads constructor(context: Context, attrs: Att
         }
 
         canvas.restore()
+        dataLock.unlock()
         unlockCanvasAndPost(canvas)
 
         if (loop) {
-            // Without loop, revealedCount stays past the end and the last frame keeps being
-            // redrawn.
+            // Without loop, revealedCount stays past the end and the last frame stays, as
+            // drawFrame posts no more.
             if (revealedCount >= cycleLength) {
                 revealedCount = 0
             }
@@ -152,6 +160,7 @@ class ColoringProcessView @JvmOverloads constructor(context: Context, attrs: Att
         extraRows : List<List<Int>>? = null
     ) {
         // Store data
+        dataLock.lock()
         this.columns = columns
         this.rows = rows
         clickSquares.clear()
@@ -178,6 +187,7 @@ class ColoringProcessView @JvmOverloads constructor(context: Context, attrs: Att
         }
 
         updateJumpStep()
+        dataLock.unlock()
     }
 
     private fun updateJumpStep() {
@@ -192,8 +202,13 @@ class ColoringProcessView @JvmOverloads constructor(context: Context, attrs: Att
 
     // 添加一个方法来释放资源
     fun releaseSurface() {
-        // Stops the render loop, but the thread is not joined here.
+        // Stops the render loop and joins the thread, so no frame is drawn into a released surface.
         running = false
+        try {
+            renderThread?.join()
+        } catch (e: InterruptedException) {
+            NoopLogger.logDebugMessage("ColoringProcessView", "releaseSurface error = ${e.message}")
+        }
         if (surfaceTexture?.isReleased == false) {
             surfaceTexture?.release()
         }
