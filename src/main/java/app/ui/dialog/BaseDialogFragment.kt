@@ -20,8 +20,11 @@ abstract class BaseDialogFragment : DialogFragment() {
     override fun onStart() {
         super.onStart()
         // The listener is set in onStart because the dialog exists only after it has been created,
-        // and setting it again on each start just replaces the old one.
+        // and setting it again on each start just replaces the old one. It replaces
+        // DialogFragment's own listener too, so it hands the dismiss on to onDismiss, which
+        // removes the fragment.
         dialog?.setOnDismissListener {
+            onDismiss(it)
             dispatchDismiss(it)
         }
     }
