@@ -1078,15 +1078,14 @@ class NewEditActivity : AbsAdvRelatedActivity(), View.OnClickListener,
     }
 
     /**
-     * Back with repeatCount 0 goes to super, so a single press falls through to the default back
-     * handling and this handler saves only when the key is held and repeats; onPause then saves
-     * because shouldSaveOnPause is still true.
+     * A single Back press saves and quits as the top bar's back does; the repeats of a held key
+     * are consumed, so they do not start the quit again.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             hookBeforeBack()
-            if (event.repeatCount == 0) {
-                return super.onKeyDown(keyCode, event)
+            if (event.repeatCount != 0) {
+                return true
             }
             saveColoringProgress()
             return true

@@ -357,13 +357,17 @@ class NewEditActivityTest {
         assertEquals(11, open().get().progress())
     }
 
+    /** A single Back press quits as the top bar's back does: after two entry ads the quit offers remove-ads. */
     @Test
-    fun aSingleBackPressCloses() {
+    fun aSingleBackPressSavesAndQuits() {
         picture()
         val a = open().get()
+        PixelArtPreferences.showRemoveAdvDialogTimes = 2
         a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        settle { a.isFinishing }
         assertTrue(a.isFinishing)
+        assertTrue(shadowOf(a).nextStartedActivity.getBooleanExtra("KEY_INTENT_SHOW_REMOVE_ADV", false))
     }
 
     /** Opening a library picture posts a click for its package to the server, which the hot order reads. */
