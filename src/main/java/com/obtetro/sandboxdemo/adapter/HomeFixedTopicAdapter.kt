@@ -102,10 +102,7 @@ class HomeFixedTopicAdapter(
             this.adapter = adapter
             // A tracker is made only on the first bind of a row's RecyclerView; each bind points
             // its listener at the row's current topic and child adapter.
-            if (!holderMap.containsKey(this)){
-                holderMap[this] = ExposureTracker(this@run, null)
-            }
-            holderMap[this]!!.listener = ExposureListener(adapter,item)
+            holderMap.getOrPut(this) { ExposureTracker(this@run, null) }.listener = ExposureListener(adapter,item)
         }
         adapter.notifyDataSetChanged()
     }
